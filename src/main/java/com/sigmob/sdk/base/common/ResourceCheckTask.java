@@ -1,0 +1,153 @@
+package com.sigmob.sdk.base.common;
+
+import android.os.AsyncTask;
+
+import com.sigmob.sdk.base.common.logging.Logger;
+import com.sigmob.sdk.base.common.utils.ArchiveUtils;
+import com.sigmob.sdk.base.common.utils.FileUtils;
+import com.sigmob.sdk.base.common.utils.Md5Utils;
+import com.sigmob.sdk.base.models.BaseAdUnit;
+import com.sigmob.sdk.base.models.SigmobError;
+import com.sigmob.volley.toolbox.a;
+
+import java.io.File;
+
+/**
+ * 资源检查任务
+ *
+ */
+class ResourceCheckTask extends AsyncTask {
+
+    /**
+     * Shared manager for all checks of one load. Each finished task decrements its
+     * pendingTaskCount, and only the task that brings it to zero reports the outcome.
+     */
+    final ResourceManager owner;
+    private BaseAdUnit adUnit = null;
+    private a request = null;
+
+    ResourceCheckTask(ResourceManager owner, BaseAdUnit adUnit, a request) {
+
+        this.owner = owner;
+        this.adUnit = adUnit;
+        this.request = request;
+    }
+
+    /**
+     * @return 返回错误信息，成功时为 null
+     */
+    protected String processResource(Object... params) {
+
+
+
+        //已有错误时直接返回
+        if (request.i != null) {
+            // An error already recorded on the request skips every check and becomes the task
+            // result.
+            return request.i.toString();
+        } else {
+
+            String path = this.request.c;
+
+            String extension = FileUtils.getFileExtension(path);
+
+            // Only channel 1000 gets MD5 checks and end card unpacking. Other channels only record
+            // an mp4's MD5 in fileMd5Map, keyed by path, and return success.
+            if (adUnit.getAd_source_channel().equals(AdConstants.SOURCE_CHANNEL_1000)) {
+                if (extension.equalsIgnoreCase("mp4")) {
+
+                    //校验 video MD5
+                    if (!adUnit.checkVideoValid()) {
+
+                        // g is set to 0 here and to 1 on success, before each report is sent.
+                        request.g = 0;
+                        owner.reportFileCheckResult(request, adUnit, "md5 fail", 0);
+
+                        Logger.error("doInBackground: checkVideoValid failed");
+                        return SigmobError.ERROR_SIGMOB_FILE_MD5.toString();
+                    }
+                    request.g = 1;
+                    owner.reportFileCheckResult(request, adUnit, null, 0);
+
+                } else if (extension.equalsIgnoreCase("tgz")) {
+                    //校验EndCardZip MD5
+                    if (!adUnit.checkEndCardZipValid()) {
+                        Logger.error("doInBackground: checkEndCardZipValid failed");
+
+                        return SigmobError.ERROR_SIGMOB_FILE_MD5.toString();
+
+                    } else {
+                        //md5 校验成功
+                        try {
+                            //end card 解压
+                            Logger.debug("doInBackground: uncompressTarGzipSync start");
+                            // Unpacks only after the archive's MD5 matched. Any failure while
+                            // unpacking is returned as a download error, not an MD5 error.
+                            ArchiveUtils.uncompressTarGzipSync(new File(path), new File(adUnit.getEndCardDirPath()));
+                        } catch (Throwable e) {
+
+                            e.printStackTrace();
+                            return SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD.toString();
+                        }
+                    }
+
+                } else {
+                    // In channel 1000 any extension other than mp4 or tgz (any case) fails the
+                    // task.
+                    return SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.toString();
+                }
+            }else {
+
+                if (extension.equalsIgnoreCase("mp4")) {
+
+                    String videoMd5 = Md5Utils.fileMd5(path);
+                    owner.fileMd5Map.put(path, videoMd5);
+                }
+
+            }
+
+        }
+
+        // null means success; handleResult depends on that.
+        return null;
+
+    }
+
+
+    protected void handleResult(String result) {
+
+        super.onPostExecute(result);
+
+        // Runs on the UI thread. Results of tasks that finish while others are pending are
+        // dropped, so only the last task to finish decides success or failure.
+        owner.pendingTaskCount--;
+        Logger.info("wait Finish num " + owner.pendingTaskCount);
+
+        if (owner.pendingTaskCount > 0) return;
+
+
+        if (null == result) {
+            //到这里说明资源准备好了
+            owner.onResourcesReady(adUnit);
+
+        } else {
+            // Any failure is reported as ERROR_SIGMOB_FILE_DOWNLOAD with the task's own error
+            // string as the message. With no listener nothing is reported.
+            if (owner.listener != null)
+                owner.listener.onResourceLoadFailed(adUnit, SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD, result);
+        }
+
+
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return processResource(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleResult((String) result);
+    }
+
+}

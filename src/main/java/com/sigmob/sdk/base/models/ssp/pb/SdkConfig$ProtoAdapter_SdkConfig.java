@@ -1,0 +1,94 @@
+package com.sigmob.sdk.base.models.ssp.pb;
+
+import com.sigmob.wire.m;
+import com.sigmob.wire.r;
+import com.sigmob.wire.v;
+import com.sigmob.wire.w;
+
+import java.io.IOException;
+
+final class SdkConfig$ProtoAdapter_SdkConfig extends r<SdkConfig> {
+    public SdkConfig$ProtoAdapter_SdkConfig() {
+        super(m.LENGTH_DELIMITED, SdkConfig.class);
+    }
+
+    public SdkConfig decode(v reader) throws IOException {
+        SdkConfig$Builder builder = new SdkConfig$Builder();
+        // The token taken here is handed back only after the loop has read the last tag. Keep this
+        // pair around the whole loop.
+        long token = reader.a();
+        while (true) {
+            int tag = reader.b();
+            if (tag == -1) {
+                break;
+            }
+            // Setters overwrite, so when a tag repeats only its last value is kept. Unlisted tags
+            // are stored as unknown fields and written back by encode, so fields this class does
+            // not know survive a decode-encode round trip.
+            switch (tag) {
+                case 1:
+                    builder.endpoints(CommonEndpointsConfig.ADAPTER.decode(reader));
+                    break;
+                case 2:
+                    builder.configRefresh(r.UINT32.decode(reader));
+                    break;
+                case 3:
+                    builder.appOrientation(r.UINT32.decode(reader));
+                    break;
+                case 4:
+                    builder.rv(RvConfig.ADAPTER.decode(reader));
+                    break;
+                case 5:
+                    builder.splash(SplashConfig.ADAPTER.decode(reader));
+                    break;
+                case 6:
+                    builder.disableUpAppInfo(r.BOOL.decode(reader));
+                    break;
+                case 7:
+                    builder.report_log(r.UINT32.decode(reader));
+                    break;
+                default:
+                    m fieldEncoding = reader.c();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                    break;
+            }
+        }
+        reader.a(token);
+        return builder.build();
+    }
+
+    public void encode(w writer, SdkConfig config) throws IOException {
+        // Fields are written in tag order, and the retained unknown fields go last.
+        CommonEndpointsConfig.ADAPTER.encodeWithTag(writer, 1, config.endpoints);
+        r.UINT32.encodeWithTag(writer, 2, config.configRefresh);
+        r.UINT32.encodeWithTag(writer, 3, config.appOrientation);
+        RvConfig.ADAPTER.encodeWithTag(writer, 4, config.rv);
+        SplashConfig.ADAPTER.encodeWithTag(writer, 5, config.splash);
+        r.BOOL.encodeWithTag(writer, 6, config.disableUpAppInfo);
+        r.UINT32.encodeWithTag(writer, 7, config.report_log);
+        writer.a(config.unknownFields());
+    }
+
+    public int encodedSize(SdkConfig config) {
+        // This must cover exactly the fields that encode writes, or the computed length will not
+        // match the bytes emitted. Update both methods together.
+        return ((((((CommonEndpointsConfig.ADAPTER.encodedSizeWithTag(1, config.endpoints) + r.UINT32.encodedSizeWithTag(2, config.configRefresh)) + r.UINT32.encodedSizeWithTag(3, config.appOrientation)) + RvConfig.ADAPTER.encodedSizeWithTag(4, config.rv)) + SplashConfig.ADAPTER.encodedSizeWithTag(5, config.splash)) + r.BOOL.encodedSizeWithTag(6, config.disableUpAppInfo)) + r.UINT32.encodedSizeWithTag(7, config.report_log)) + config.unknownFields().j();
+    }
+
+    public SdkConfig redact(SdkConfig config) {
+        // Each nested message is redacted through its own adapter, and the null checks skip absent
+        // ones. Unknown fields are dropped at this level, while scalar fields are kept unchanged.
+        SdkConfig$Builder newBuilder = config.newBuilder();
+        if (newBuilder.endpoints != null) {
+            newBuilder.endpoints = CommonEndpointsConfig.ADAPTER.redact(newBuilder.endpoints);
+        }
+        if (newBuilder.rv != null) {
+            newBuilder.rv = RvConfig.ADAPTER.redact(newBuilder.rv);
+        }
+        if (newBuilder.splash != null) {
+            newBuilder.splash = SplashConfig.ADAPTER.redact(newBuilder.splash);
+        }
+        newBuilder.clearUnknownFields();
+        return newBuilder.build();
+    }
+}

@@ -1,0 +1,181 @@
+package com.sigmob.sdk.base.models.ssp.pb;
+
+import android.os.Parcelable;
+
+import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
+import com.sigmob.wire.AndroidMessage;
+import com.sigmob.wire.a.b;
+import com.sigmob.wire.ac;
+import com.sigmob.wire.b.g;
+import com.sigmob.wire.r;
+
+/**
+ * Immutable message. Every field is final, is set only in the constructor and may be null. equals,
+ * hashCode and toString all accept null fields.
+ */
+public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, SdkConfigRequest$Builder> {
+  public static final r<SdkConfigRequest> ADAPTER = new SdkConfigRequest$ProtoAdapter_SdkConfigRequest();
+
+  public static final Parcelable.Creator<SdkConfigRequest> CREATOR = AndroidMessage.a(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_LANGUAGE = "";
+
+  public static final String DEFAULT_IDFA = "";
+
+  public static final String DEFAULT_IDFV = "";
+
+  public static final String DEFAULT_COUNTRY = "";
+
+  public static final String DEFAULT_ANDROID_ID = "";
+
+  public static final String DEFAULT_IMEI = "";
+
+  public static final String DEFAULT_GAID = "";
+
+  /**
+   * The number in a is the wire tag. It must match the case label in the adapter's decode and the
+   * tag used in encode and encodedSize. Changing it breaks readers that use the old number.
+   */
+  @ac(
+      a = 1,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String language;
+
+  @ac(
+      a = 2,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String idfa;
+
+  @ac(
+      a = 3,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String idfv;
+
+  @ac(
+      a = 4,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String country;
+
+  @ac(
+      a = 5,
+      c = "com.sigmob.sdk.base.models.sigdsp.pb.Geo#ADAPTER"
+  )
+  public final Geo geo;
+
+  @ac(
+      a = 6,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String android_id;
+
+  @ac(
+      a = 7,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String imei;
+
+  @ac(
+      a = 8,
+      c = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String gaid;
+
+  public SdkConfigRequest(String language, String idfa, String idfv, String country, Geo geo,
+      String android_id, String imei, String gaid) {
+    this(language, idfa, idfv, country, geo, android_id, imei, gaid, g.b);
+  }
+
+  /**
+   * No validation is done, so null arguments stay null. The unknownFields value passed here takes
+   * part in equals and hashCode.
+   */
+  public SdkConfigRequest(String language, String idfa, String idfv, String country, Geo geo,
+      String android_id, String imei, String gaid, g unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.language = language;
+    this.idfa = idfa;
+    this.idfv = idfv;
+    this.country = country;
+    this.geo = geo;
+    this.android_id = android_id;
+    this.imei = imei;
+    this.gaid = gaid;
+  }
+
+  @Override
+  public SdkConfigRequest$Builder newBuilder() {
+    SdkConfigRequest$Builder builder = new SdkConfigRequest$Builder();
+    builder.language = language;
+    builder.idfa = idfa;
+    builder.idfv = idfv;
+    builder.country = country;
+    builder.geo = geo;
+    builder.android_id = android_id;
+    builder.imei = imei;
+    builder.gaid = gaid;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof SdkConfigRequest)) return false;
+    SdkConfigRequest o = (SdkConfigRequest) other;
+    // Unknown fields are compared too. Two messages with the same known fields but different
+    // unknown fields are unequal.
+    return unknownFields().equals(o.unknownFields())
+        && b.a(language, o.language)
+        && b.a(idfa, o.idfa)
+        && b.a(idfv, o.idfv)
+        && b.a(country, o.country)
+        && b.a(geo, o.geo)
+        && b.a(android_id, o.android_id)
+        && b.a(imei, o.imei)
+        && b.a(gaid, o.gaid);
+  }
+
+  @Override
+  public int hashCode() {
+    // The hash is cached after the first call, and 0 means "not yet computed". A message whose
+    // real hash is 0 recomputes it on every call. Caching is sound only because all fields are
+    // final.
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (language != null ? language.hashCode() : 0);
+      result = result * 37 + (idfa != null ? idfa.hashCode() : 0);
+      result = result * 37 + (idfv != null ? idfv.hashCode() : 0);
+      result = result * 37 + (country != null ? country.hashCode() : 0);
+      result = result * 37 + (geo != null ? geo.hashCode() : 0);
+      result = result * 37 + (android_id != null ? android_id.hashCode() : 0);
+      result = result * 37 + (imei != null ? imei.hashCode() : 0);
+      result = result * 37 + (gaid != null ? gaid.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (language != null) builder.append(", language=").append(language);
+    if (idfa != null) builder.append(", idfa=").append(idfa);
+    if (idfv != null) builder.append(", idfv=").append(idfv);
+    if (country != null) builder.append(", country=").append(country);
+    if (geo != null) builder.append(", geo=").append(geo);
+    if (android_id != null) builder.append(", android_id=").append(android_id);
+    if (imei != null) builder.append(", imei=").append(imei);
+    if (gaid != null) builder.append(", gaid=").append(gaid);
+    // Each present field starts with ", ", and the first two characters are replaced by the
+    // header. With only country "CN" set, the result is "SdkConfigRequest{country=CN}". With every
+    // field null, the builder is empty and the result is "SdkConfigRequest{}".
+    return builder.replace(0, 2, "SdkConfigRequest{").append('}').toString();
+  }
+}

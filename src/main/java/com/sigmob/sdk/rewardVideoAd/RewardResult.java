@@ -1,0 +1,32 @@
+package com.sigmob.sdk.rewardVideoAd;
+
+import com.sigmob.sdk.base.common.AdUnit;
+
+/**
+ * Immutable; the constructor is package-private, so apps only receive instances and never build
+ * them.
+ */
+public class RewardResult {
+
+    private final AdUnit ad;
+    private final boolean rewarded;
+    private final String adId;
+
+    RewardResult(AdUnit ad, String adId, boolean rewarded) {
+        this.ad = ad;
+        this.adId = adId;
+        this.rewarded = rewarded;
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public AdUnit getAd() {
+        return this.ad;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+}

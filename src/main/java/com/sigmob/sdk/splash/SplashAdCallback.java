@@ -1,0 +1,12 @@
+/*
+ * Adds display, close and click notifications to AdStateListener for splash ad loaders.
+ */
+package com.sigmob.sdk.splash;
+
+import com.sigmob.sdk.base.common.AdStateListener;
+
+interface SplashAdCallback extends AdStateListener {
+    void onAdDisplayed();
+    void onAdClosed2();
+    void onAdClicked();
+}

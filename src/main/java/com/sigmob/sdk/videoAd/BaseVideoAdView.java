@@ -1,0 +1,42 @@
+package com.sigmob.sdk.videoAd;
+
+import android.app.Activity;
+import android.support.annotation.Nullable;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import com.sigmob.sdk.base.common.ActivityHost;
+
+/**
+ * Activity container that places the video view from createVideoView in the content layout.
+ */
+public abstract class BaseVideoAdView extends com.sigmob.sdk.base.common.AdActivityContainer {
+
+
+    protected BaseVideoAdView(Activity context, @Nullable Long requstID, ActivityHost host) {
+        super(context, requstID, host);
+
+    }
+    void notifyVideoReady(final boolean allowOrientationChange) {
+        // A true flag closes the host activity; false does nothing.
+        if (allowOrientationChange)
+            host.finishActivity();
+    }
+    protected abstract VideoView createVideoView();
+
+
+    @Override
+    public void onStart() {
+
+        final RelativeLayout.LayoutParams mediaViewLayoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        mediaViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+        final VideoView mVideoView = createVideoView();
+        // Index 0 puts the video beneath the other children, so overlays stay drawn on top.
+        contentLayout.addView(mVideoView, 0, mediaViewLayoutParams);
+        host.onSetContentView(contentLayout);
+
+    }
+}

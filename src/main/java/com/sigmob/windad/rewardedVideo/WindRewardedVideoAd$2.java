@@ -1,0 +1,90 @@
+package com.sigmob.windad.rewardedVideo;
+
+import com.sigmob.sdk.base.network.StrategyResponseListener;
+import com.sigmob.sdk.base.common.AdFormat;
+import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.common.eventTrack.EventCategory;
+import com.sigmob.sdk.base.common.eventTrack.EventTracker;
+import com.sigmob.sdk.base.common.eventTrack.EventType;
+import com.sigmob.sdk.base.common.AdConstants;
+import com.sigmob.sdk.base.models.ADStrategy;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAdRequest;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Handles the strategy request result for one load. res is the placement key used for loadIds,
+ * readyTimes and state.
+ */
+class WindRewardedVideoAd$2 implements StrategyResponseListener {
+    final WindRewardedVideoAd ad;
+    final WindAdRequest request;
+
+    WindRewardedVideoAd$2(WindRewardedVideoAd rewardedVideoAd, WindAdRequest adRequest) {
+        this.ad = rewardedVideoAd;
+        this.request = adRequest;
+    }
+
+    @Override
+    public void onErrorResponse(String res, Error error) {
+        // On failure, state and the stored ready time for res are cleared before the error is
+        // mapped.
+        this.ad.resetState(res);
+        SdkLog.error(error.getMessage());
+        this.ad.readyTimes.remove(res);
+        // map the server error code to an ad error
+        WindAdError adError;
+        // Two message codes map to fixed errors. Any other message is tried as a WindAdError
+        // constant name.
+        if(error.getMessage().equals("600100")) {
+            adError = WindAdError.ERROR_SIGMOB_NETWORK;
+        } else if(error.getMessage().equals("600103")) {
+            adError = WindAdError.ERROR_SIGMOB_STRATEGY_EMPTY;
+        } else {
+            try {
+                // valueOf throws for an unknown name. The catch turns any such message into
+                // ERROR_SIGMOB_STRATEGY_EMPTY.
+                adError = WindAdError.valueOf(error.getMessage());
+            }
+            catch(Throwable throwable) {
+                throwable.printStackTrace();
+                adError = WindAdError.ERROR_SIGMOB_STRATEGY_EMPTY;
+            }
+        }
+
+        this.ad.trackError(EventCategory.REQUEST.getValue(), res, (String) this.ad.loadIds.get(res), error.getMessage(), null);
+        EventTracker tracker = EventTracker.getInstance();
+        Map<String, Object> map = new HashMap<>();
+        map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
+        map.put("load_id", this.ad.loadIds.get(res));
+        map.put("placement_id", res);
+        // A WIND_INIT respond event is tracked on failure too, with the same load id as the error
+        // event.
+        tracker.track(null, EventType.WIND_INIT, AdFormat.REWARDED_VIDEO, res, EventCategory.RESPOND.getValue(), map);
+        // The listener is given the request's placement id, not res.
+        this.ad.notifyLoadFailed(adError, this.request.getPlacementId());
+        // Runs after the failure is reported, so a pending load still starts after this one fails.
+        this.ad.loadNextPending();
+    }
+
+    @Override
+    public void onSuccess(List<ADStrategy> strategies, String res) {
+        // The ready time is recorded even when the list is null or empty.
+        this.ad.readyTimes.put(res, System.currentTimeMillis());
+        // With a null or empty list nothing is loaded. Only the respond event below is tracked.
+        if(strategies != null && strategies.size() > 0) {
+            this.ad.loadWithStrategies(this.request, strategies);
+        }
+
+        EventTracker tracker = EventTracker.getInstance();
+        Map<String, Object> map = new HashMap<>();
+        map.put("category", "respond");
+        map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
+        map.put(AdConstants.AD_TYPE, "1");
+        map.put("load_id", this.ad.loadIds.get(res));
+        tracker.track(null, EventType.WIND_INIT, AdFormat.REWARDED_VIDEO, res, "respond", map);
+    }
+}
