@@ -1,0 +1,69 @@
+package com.sigmob.sdk.base.models.ssp.pb;
+
+import android.os.Parcelable;
+
+import com.sigmob.wire.AndroidMessage;
+import com.sigmob.wire.a.b;
+import com.sigmob.wire.ac;
+import com.sigmob.wire.b.g;
+import com.sigmob.wire.r;
+
+/**
+ * Splash settings from the server: showDuration (tag 1) is how many seconds the splash counts
+ * down before it closes by itself. The tag must match the adapter's decode case and encode call.
+ */
+public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfig$Builder> {
+    public static final r<SplashConfig> ADAPTER = new SplashConfig$ProtoAdapter_SplashConfig();
+    /**
+     * Declared after ADAPTER because static fields initialize in order.
+     */
+    public static final Parcelable.Creator<SplashConfig> CREATOR = a(ADAPTER);
+    private static final long serialVersionUID = 0;
+    public static final Integer DEFAULT_SHOWDURATION = Integer.valueOf(5);
+    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    public final Integer showDuration;
+
+    public SplashConfig(Integer showDuration) {
+        this(showDuration, g.b);
+    }
+
+    public SplashConfig(Integer showDuration, g unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.showDuration = showDuration;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof SplashConfig)) return false;
+        SplashConfig o = (SplashConfig) other;
+        return unknownFields().equals(o.unknownFields())
+                && b.a(showDuration, o.showDuration);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (showDuration != null ? showDuration.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+    @Override
+    public SplashConfig$Builder newBuilder() {
+        SplashConfig$Builder builder = new SplashConfig$Builder();
+        builder.showDuration = showDuration;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (showDuration != null) builder.append(", showDuration=").append(showDuration);
+        return builder.replace(0, 2, "SplashConfig{").append('}').toString();
+    }
+}
