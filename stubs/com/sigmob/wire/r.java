@@ -73,12 +73,14 @@ public abstract class r<E> {
 
     /** Size of the field with its tag (and length), 0 for null. */
     public int encodedSizeWithTag(int tag, E value) {
-        return wire.encodedSizeWithTag(tag, value);
+        return value == null ? 0 : wire.encodedSizeWithTag(tag, value);
     }
 
     /** Writes the field with its tag (and length); writes nothing for null. */
     public void encodeWithTag(w writer, int tag, E value) throws IOException {
-        wire.encodeWithTag(writer.writer, tag, value);
+        if (value != null) {
+            wire.encodeWithTag(writer.writer, tag, value);
+        }
     }
 
     public final byte[] encode(E value) {
