@@ -1,0 +1,31 @@
+package com.dalvilix.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * Opens an app's page in an app market.
+ */
+public class AppMarketUtils {
+    private static final String TAG = "AppMarketUtils";
+
+    /**
+     * Opens the market page of appPkg, in the market app marketPkg when it is given, else in
+     * whichever market the user picks.
+     */
+    public static void toMarket(Context context, String appPkg, String marketPkg) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPkg));
+        if (!TextUtils.isEmpty(marketPkg)) {
+            intent.setPackage(marketPkg);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.e(TAG, "toMarket---没有可用的应用市场", e);
+        }
+    }
+}

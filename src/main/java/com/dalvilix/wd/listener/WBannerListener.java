@@ -1,0 +1,7 @@
+package com.dalvilix.wd.listener;
+
+/**
+ * Banner listener.
+ */
+public interface WBannerListener extends WBaseListener {
+}

@@ -1,0 +1,7 @@
+package com.dalvilix.wd.listener;
+
+/**
+ * Full-screen video listener.
+ */
+public interface WFullVideoListener extends WBaseListener {
+}

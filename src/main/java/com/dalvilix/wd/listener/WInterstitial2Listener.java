@@ -1,0 +1,7 @@
+package com.dalvilix.wd.listener;
+
+/**
+ * One-to-many interstitial listener.
+ */
+public interface WInterstitial2Listener extends WBaseListener {
+}

@@ -1,0 +1,7 @@
+package com.dalvilix.wd.listener;
+
+/**
+ * Interstitial listener.
+ */
+public interface WInterstitialListener extends WBaseListener {
+}

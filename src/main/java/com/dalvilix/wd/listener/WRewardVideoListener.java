@@ -1,0 +1,7 @@
+package com.dalvilix.wd.listener;
+
+/**
+ * Rewarded video listener.
+ */
+public interface WRewardVideoListener extends WBaseListener {
+}
