@@ -7,11 +7,11 @@ import android.Manifest;
  */
 public class PermissionHelper {
     /**
-     * Asked for by initActivity when it gets permissions: the phone state and external storage
-     * that the ad platforms read.
+     * Asked for by initActivity when it gets permissions: the phone state and the location that
+     * the ad SDK's requests carry (imei, geo).
      */
     public static final String[] main = {
             Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
 }
