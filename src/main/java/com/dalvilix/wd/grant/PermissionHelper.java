@@ -1,0 +1,17 @@
+package com.dalvilix.wd.grant;
+
+import android.Manifest;
+
+/**
+ * The permission sets that the SDK asks for.
+ */
+public class PermissionHelper {
+    /**
+     * Asked for by initActivity when it gets permissions: the phone state and the location that
+     * the ad SDK's requests carry (imei, geo).
+     */
+    public static final String[] main = {
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    };
+}
