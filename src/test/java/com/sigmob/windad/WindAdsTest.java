@@ -1,0 +1,110 @@
+package com.sigmob.windad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.sigmob.sdk.SdkInitializer;
+import com.sigmob.sdk.base.common.SdkConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AdServer;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WindAdsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void setConfigUrl(String url) {
+        Bundle metaData = new Bundle();
+        metaData.putString(SdkInitializer.CONFIG_URL_KEY, url);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void startPutsTheServersConfigInPlaceAndKeepsItForTheNextRun() throws Exception {
+        server = StandInServer.start();
+        setConfigUrl(server.url(AdServer.CONFIG));
+
+        assertTrue(WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1")));
+        assertTrue(WindAds.isInited);
+        assertEquals("app-1", WindAds.sharedAds().getOptions().getAppId());
+        assertEquals(app, WindAds.sharedAds().getContext());
+        for (int i = 0; i < 500 && SdkConfig.getInstance().getStrategyUrl() == null; i++) {
+            idleFor(10);
+        }
+        assertEquals(server.url(AdServer.STRATEGY), SdkConfig.getInstance().getStrategyUrl());
+        assertEquals(server.url(AdServer.LOG), SdkConfig.getInstance().getLogUrl());
+
+        server.stop();
+        SdkConfig.getInstance().update(null);
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
+        idleFor(300);
+        assertEquals(server.url(AdServer.STRATEGY), SdkConfig.getInstance().getStrategyUrl());
+    }
+
+    @Test
+    public void startWithoutAServerKeepsTheDefaults() throws Exception {
+        server = StandInServer.start();
+        server.stop();
+        setConfigUrl(server.url(AdServer.CONFIG));
+
+        assertTrue(WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1")));
+        idleFor(300);
+
+        assertNull(SdkConfig.getInstance().getStrategyUrl());
+        assertNull(SdkConfig.getInstance().getLogUrl());
+        assertEquals(SdkConfig.DEFAULT_LOAD_TIMEOUT, SdkConfig.getInstance().getLoadTimeout());
+        assertEquals(app, SdkConfig.getInstance().getContext());
+    }
+
+    @Test
+    public void theActivityLifecycleReachesTheListeners() {
+        final List<String> calls = new ArrayList<>();
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
+        WindAdLifecycleManager.getInstance().addLifecycleListener(new LifecycleListener() {
+            public void onCreate(Activity activity) { calls.add("create"); }
+            public void onStart(Activity activity) { calls.add("start"); }
+            public void onResume(Activity activity) { calls.add("resume"); }
+            public void onPause(Activity activity) { calls.add("pause"); }
+            public void onStop(Activity activity) { calls.add("stop"); }
+            public void onDestroy(Activity activity) { calls.add("destroy"); }
+        });
+
+        Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
+
+        assertEquals("[create, start, resume, pause, stop, destroy]", calls.toString());
+    }
+}
