@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.sigmob.sdk.base.common.utils.AdType;
-import com.sigmob.sdk.base.common.utils.Preconditions;
+import com.sigmob.sdk.base.common.util.Preconditions;
 import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
+import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.report.AdReporter;
 import com.sigmob.sdk.videoAd.ProgressTracker;
@@ -195,7 +195,8 @@ public class AdTrackingInfo implements Serializable {
         extrasMap.put(AdConstants.PLATFORM_KEY, "sigmob");
         extrasMap.put(AdConstants.SUB_CATEGORY_KEY, errorMsg);
         extrasMap.put(AdConstants.ERROR_MESSAGE_KEY, message);
-        eventTracker.trackEvent(baseAdUnit, EventCategory.SIGMOB_ERROR, baseAdUnit.getadslot_id(), requestLoadId, extrasMap);
+        extrasMap.put(AdConstants.LOAD_ID_KEY, requestLoadId);
+        eventTracker.track(baseAdUnit, EventType.SIGMOB_TRACKING, adType, baseAdUnit.getadslot_id(), EventCategory.SIGMOB_ERROR.getValue(), extrasMap);
     }
 
 
