@@ -1,6 +1,6 @@
 package com.sigmob.sdk.rewardVideoAd;
 
-import com.sigmob.sdk.base.common.AdUnit;
+import com.sigmob.sdk.base.models.BaseAdUnit;
 
 /**
  * Immutable; the constructor is package-private, so apps only receive instances and never build
@@ -8,11 +8,11 @@ import com.sigmob.sdk.base.common.AdUnit;
  */
 public class RewardResult {
 
-    private final AdUnit ad;
+    private final BaseAdUnit ad;
     private final boolean rewarded;
     private final String adId;
 
-    RewardResult(AdUnit ad, String adId, boolean rewarded) {
+    RewardResult(BaseAdUnit ad, String adId, boolean rewarded) {
         this.ad = ad;
         this.adId = adId;
         this.rewarded = rewarded;
@@ -22,7 +22,7 @@ public class RewardResult {
         return rewarded;
     }
 
-    public AdUnit getAd() {
+    public BaseAdUnit getAd() {
         return this.ad;
     }
 
