@@ -13,8 +13,8 @@ import com.sigmob.sdk.base.models.LoadAdRequest;
 public class SplashAd {
     SplashAdController delegate;
 
-    public SplashAd(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull LoadAdRequest request, @NonNull int renderType, @NonNull SplashAdListener splashAdListener) {
-        delegate = new SplashAdController(activity, container, request, renderType, splashAdListener);
+    public SplashAd(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull LoadAdRequest request, @NonNull int fetchDelay, @NonNull SplashAdListener splashAdListener) {
+        delegate = new SplashAdController(activity, container, request, fetchDelay, splashAdListener);
     }
 
 }

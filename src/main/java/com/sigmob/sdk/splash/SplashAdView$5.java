@@ -13,7 +13,7 @@ import android.support.annotation.NonNull;
 
 import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.LandingPageLauncher;
-import com.sigmob.sdk.base.common.eventTrack.EventType;
+import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.url.LandingPageResolver;
 import com.sigmob.sdk.base.common.url.UrlAction;
@@ -57,7 +57,7 @@ class SplashAdView$5 implements UrlHandlingListener {
             if (!this.adUnit.getAd().forbiden_parse_landingpage) {
                 HashMap hashMap = new HashMap();
                 hashMap.put("final_url", str);
-                this.splashAdView.trackEvent(null, EventType.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
+                this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
             }
             HashMap hashMap2 = new HashMap();
             hashMap2.put("is_deeplink", "1");
@@ -67,7 +67,7 @@ class SplashAdView$5 implements UrlHandlingListener {
             // tracked with is_deeplink set to 1. This branch returns without any further
             // navigation.
             this.splashAdView.adHandler.onDeepLinkSuccess(this.context, 0, this.adUnit);
-            this.splashAdView.trackEvent(null, EventType.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
+            this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
             return;
         }
         // Every non-deep-link success reaches this point, and the CLICK event is always sent
@@ -76,7 +76,7 @@ class SplashAdView$5 implements UrlHandlingListener {
         hashMap3.put("is_deeplink", "0");
         hashMap3.put("target_url", str);
         hashMap3.put("coordinate", this.coordinate);
-        this.splashAdView.trackEvent(null, EventType.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
+        this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
         if (this.interactionType == 3) {
             // Macros in the captured material's landing_page are expanded before launch, and the
             // URL just handled is not used for navigation here.
@@ -88,7 +88,7 @@ class SplashAdView$5 implements UrlHandlingListener {
         if (!this.adUnit.getAd().forbiden_parse_landingpage) {
             HashMap hashMap4 = new HashMap();
             hashMap4.put("final_url", str);
-            this.splashAdView.trackEvent(null, EventType.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap4);
+            this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap4);
         }
         // Otherwise AdActivity opens the view's ad unit, with the hash of its request id as the
         // last argument, and the click is reported with false instead of true.
@@ -102,7 +102,7 @@ class SplashAdView$5 implements UrlHandlingListener {
         if (!this.adUnit.getAd().forbiden_parse_landingpage) {
             HashMap hashMap = new HashMap();
             hashMap.put("final_url", str);
-            this.splashAdView.trackEvent(null, EventType.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
+            this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
         }
         // A failed deep link is still counted as a click with is_deeplink 0, and the code then
         // falls back to the landing page.
@@ -112,7 +112,7 @@ class SplashAdView$5 implements UrlHandlingListener {
                 hashMap2.put("is_deeplink", "0");
                 hashMap2.put("target_url", str);
                 hashMap2.put("coordinate", this.coordinate);
-                this.splashAdView.trackEvent("0", EventType.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
+                this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
                 if (this.interactionType == 3) {
                     String macroProcess = this.adUnit.getMacroCommon().macroProcess(this.material.landing_page);
                     LandingPageLauncher.launch(this.context, macroProcess, this.adUnit);
@@ -133,7 +133,7 @@ class SplashAdView$5 implements UrlHandlingListener {
             hashMap3.put("is_deeplink", "0");
             hashMap3.put("target_url", str);
             hashMap3.put("coordinate", this.coordinate);
-            this.splashAdView.trackEvent("0", EventType.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
+            this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
         }
         this.splashAdView.onClickHandled(true);
     }

@@ -25,6 +25,9 @@ public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
      * Its data holds {@link AdConstants#PLAY_PROCESS_KEY}, the share of the video that was played.
      */
     public static final String ACTION_REWARDED_VIDEO_CLOSE = "com.sigmob.action.rewardedvideo.close";
+    public static final String ACTION_SPLASH_SHOW = "com.sigmob.action.splash.show";
+    public static final String ACTION_SPLASH_CLICK = "com.sigmob.action.splash.click";
+    public static final String ACTION_SPLASH_CLOSE = "com.sigmob.action.splash.close";
 
     private final long broadcastIdentifier;
     private Context context;

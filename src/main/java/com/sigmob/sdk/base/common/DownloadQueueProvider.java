@@ -1,0 +1,21 @@
+package com.sigmob.sdk.base.common;
+
+import com.sigmob.volley.toolbox.m;
+
+/**
+ * Holds the one queue that downloads ad files, made on first use.
+ */
+public final class DownloadQueueProvider {
+
+    private static m queue;
+
+    private DownloadQueueProvider() {
+    }
+
+    public static synchronized m getQueue() {
+        if (queue == null) {
+            queue = new m();
+        }
+        return queue;
+    }
+}
