@@ -17,24 +17,24 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.sigmob.sdk.base.common.AdEvent;
-import com.sigmob.sdk.base.common.AdFormat;
+import com.sigmob.sdk.base.common.AdEventType;
+import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.AppDownloader;
 import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
-import com.sigmob.sdk.base.common.eventTrack.TrackingChannel;
+import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.util.Intents;
 import com.sigmob.sdk.base.common.util.Preconditions;
-import com.sigmob.sdk.base.common.util.UrlAction;
+import com.sigmob.sdk.base.common.url.LandingPageResolver;
+import com.sigmob.sdk.base.common.url.UrlAction;
+import com.sigmob.sdk.base.common.url.UrlHandlingListener;
 import com.sigmob.sdk.base.common.util.UrlHandlerBuilder;
-import com.sigmob.sdk.base.common.util.UrlHandlingListener;
 import com.sigmob.sdk.base.common.util.UrlResolutionListener;
-import com.sigmob.sdk.base.common.util.UrlResolver;
 import com.sigmob.sdk.base.exceptions.IntentNotResolvableException;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.RewardVideoMacroCommon;
-import com.sigmob.sdk.base.network.AdTracker;
+import com.sigmob.sdk.base.network.AdEventSender;
 import com.sigmob.sdk.base.network.GDTConvertListener;
 import com.sigmob.sdk.base.network.GDTConvertRequest;
 import com.sigmob.sdk.base.network.Networking;
@@ -121,7 +121,7 @@ public class EndCardConfig implements Serializable {
 
     /**
      * Cancels every queued request tagged "GDTRequestConvert", so a conversion started by
-     * openClickUrl is not delivered after the close. It then records the close through AdTracker
+     * openClickUrl is not delivered after the close. It then records the close through AdEventSender
      * and as an end card event keyed by the ad slot id.
      */
     public void onAdClosed(@NonNull Context context, int percentageComplete, final BaseAdUnit adUnit) {
@@ -130,17 +130,17 @@ public class EndCardConfig implements Serializable {
         if (requestQueue != null) {
             requestQueue.cancelAll("GDTRequestConvert");
         }
-        AdTracker.track(adUnit, AdEvent.AD_CLOSE);
+        AdEventSender.send(adUnit, AdEventType.AD_CLOSE);
         trackEndCardEvent(EventCategory.CLOSE.getValue(), adUnit, adUnit.getAdslot_id(), null, null, null);
     }
 
     /**
-     * Records the show through AdTracker and as an end card "show" event. Its type field is the
+     * Records the show through AdEventSender and as an end card "show" event. Its type field is the
      * caller's type string, not the ad slot id.
      */
     public void onAdShown(@NonNull Context context, int percentageComplete, BaseAdUnit adUnit, String type) {
         Preconditions.checkNotNull(context);
-        AdTracker.track(adUnit, AdEvent.AD_SHOW);
+        AdEventSender.send(adUnit, AdEventType.AD_SHOW);
         trackEndCardEvent("show", adUnit, type, null, null, null);
     }
 
@@ -171,7 +171,7 @@ public class EndCardConfig implements Serializable {
             // Resolution is asynchronous. On success the redirect target is launched; on failure
             // the unresolved expanded URL is launched instead. So only an intent that cannot be
             // resolved makes the click fail.
-            UrlResolver.resolve(url, new UrlResolutionListener() {
+            LandingPageResolver.resolve(url, new UrlResolutionListener() {
                 @Override
                 public void onSuccess(@NonNull String urlAfterRedirects) {
                     // The final URL is reported only when the ad does not forbid landing page
@@ -301,7 +301,7 @@ public class EndCardConfig implements Serializable {
 
     /**
      * Records the click with deep-link flag "0" and the final download URL, under the companion or
-     * end card category, and fires the matching AdTracker event. It then stores url so
+     * end card category, and fires the matching AdEventSender event. It then stores url so
      * openClickUrl can detect a running download, hands the URL to AppDownloader and reports
      * success.
      */
@@ -323,16 +323,16 @@ public class EndCardConfig implements Serializable {
     }
 
     public void trackCompanionClick(BaseAdUnit adUnit) {
-        AdTracker.track(adUnit, AdEvent.AD_COMPANION_CLICK);
+        AdEventSender.send(adUnit, AdEventType.AD_COMPANION_CLICK);
     }
 
     public void trackClick(BaseAdUnit adUnit) {
-        AdTracker.track(adUnit, AdEvent.AD_CLICK);
+        AdEventSender.send(adUnit, AdEventType.AD_CLICK);
 
     }
 
     /**
-     * Records the click through AdTracker at once, then lets a UrlHandler treat the URL as an
+     * Records the click through AdEventSender at once, then lets a UrlHandler treat the URL as an
      * about-scheme URL to ignore, a browser URL or a deep link, with no in-app browser. On
      * success, a followed deep link records flag "1" with the original URL; any other action
      * records "0" with the handled URL. If a deep link fails, performClick takes over; any other
@@ -367,7 +367,7 @@ public class EndCardConfig implements Serializable {
                             trackTargetUrl(EventCategory.TARGET_URL.getValue(), adUnit, adUnit.getAdslot_id(), url);
                         }
                         if (UrlAction.FOLLOW_DEEP_LINK == urlAction) {
-                            AdTracker.track(adUnit, AdEvent.AD_OPEN_DEEPLINK);
+                            AdEventSender.send(adUnit, AdEventType.AD_OPEN_DEEPLINK);
 
                             trackClickEvent(EventCategory.CLICK.getValue(), finalSub_category, adUnit, adUnit.getAdslot_id(), "1", target_url, coordinate);
                         } else {
@@ -532,7 +532,7 @@ public class EndCardConfig implements Serializable {
             exts.put("coordinate", coordinate);
         }
 
-        eventManager.track(adUnit, TrackingChannel.SIGMOB_TRACKING, AdFormat.REWARDED_VIDEO, type, category, exts);
+        eventManager.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, exts);
     }
 
     /**
@@ -546,7 +546,7 @@ public class EndCardConfig implements Serializable {
         Map<String, String> ext = new HashMap<>();
         ext.put("final_url", url);
 
-        eventManager.track(adUnit, TrackingChannel.SIGMOB_TRACKING, AdFormat.REWARDED_VIDEO, type, category, ext);
+        eventManager.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, ext);
     }
 
     /**

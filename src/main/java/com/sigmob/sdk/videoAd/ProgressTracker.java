@@ -21,7 +21,7 @@ public class ProgressTracker extends TrackingEvent implements Serializable, Comp
      */
     private final float offset;
 
-    ProgressTracker(@NonNull TrackerType type,
+    ProgressTracker(@NonNull TrackingType type,
                     @NonNull String url,
                     float offset) {
         super(type, url, null);
@@ -30,7 +30,7 @@ public class ProgressTracker extends TrackingEvent implements Serializable, Comp
         this.offset = offset;
     }
 
-    ProgressTracker(@NonNull TrackerType type,
+    ProgressTracker(@NonNull TrackingType type,
                     @NonNull String url,
                     float offset,
                     @NonNull String adslotType) {
@@ -44,7 +44,7 @@ public class ProgressTracker extends TrackingEvent implements Serializable, Comp
     ProgressTracker(@NonNull String url,
                     float offset) {
         // The type defaults to QUARTILE_EVENT and no adslot type is passed on.
-        this(TrackerType.QUARTILE_EVENT, url, offset);
+        this(TrackingType.QUARTILE_EVENT, url, offset);
     }
 
     private float getOffset() {

@@ -8,8 +8,8 @@ import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.AdTrackingInfo;
 import com.sigmob.sdk.base.common.CreativeType;
 import com.sigmob.sdk.base.common.SdkConfig;
-import com.sigmob.sdk.base.common.utils.AdType;
-import com.sigmob.sdk.base.common.utils.Preconditions;
+import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.util.Preconditions;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.RewardVideoMacroCommon;
 import com.sigmob.sdk.base.models.RewardVideoMacroCommon.RewardVideoMarco;
@@ -252,7 +252,7 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
     }
 
     
-    private void addClickTrackers(@NonNull final List<String> trackers) {
+    private void addClickProgressTrackers(@NonNull final List<String> trackers) {
         Preconditions.checkNotNull(trackers);
         
         // Fraction 0 puts these at the front of the sorted list, so they are due on the first
@@ -284,7 +284,7 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
         // Without an end card these URLs are discarded.
         if (hasEndCard()) {
             final List<TrackingEvent> showTrackers = toTrackers(trackers);
-            endCardConfig.addShowTrackers(showTrackers);
+            endCardConfig.addCreativeViewTrackers(showTrackers);
         }
     }
 
@@ -326,7 +326,7 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
         if (hasEndCard()) {
             final List<TrackingEvent> companionClickTrackers = toTrackers(
                     trackers);
-            endCardConfig.addCompanionClickTrackers(companionClickTrackers);
+            endCardConfig.addSecondaryClickTrackers(companionClickTrackers);
         }
     }
 
@@ -378,7 +378,7 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
         for (int i = 0 ; i < trackersCount; i++) {
             ProgressTracker progressTracker = progressTrackers.get(i);
             
-            if (progressTracker.compareFraction(currentTracker) > 0) {
+            if (progressTracker.compareOffset(currentTracker) > 0) {
                 break;
             } else if (!progressTracker.isTracked()) {
                 

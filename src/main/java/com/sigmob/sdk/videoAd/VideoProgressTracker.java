@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 
 import com.sigmob.sdk.base.common.AdEventType;
-import com.sigmob.sdk.base.common.AdFormat;
-import com.sigmob.sdk.base.common.eventTrack.EventAction;
-import com.sigmob.sdk.base.common.eventTrack.EventChannel;
+import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
+import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.common.task.RepeatingRunnable;
-import com.sigmob.sdk.base.common.utils.Preconditions;
+import com.sigmob.sdk.base.common.util.Preconditions;
 import com.sigmob.sdk.base.network.AdEventSender;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ class VideoProgressTracker extends RepeatingRunnable {
         properties.put("sub_category", quartile);
         properties.put("vtime", String.valueOf(vtime));
         properties.put("platform", "sigmob");
-        eventTracker.track(playbackController.getAdUnit(), EventChannel.SIGMOB_TRACKING, AdFormat.REWARDED_VIDEO, playbackController.getRequestId(), EventAction.PLAY.getValue(), properties);
+        eventTracker.track(playbackController.getAdUnit(), EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, playbackController.getRequestId(), EventCategory.PLAY.getValue(), properties);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.support.annotation.UiThread;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.sigmob.sdk.base.common.logging.Logger;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -73,7 +73,7 @@ public abstract class AdActivityContainer {
         if (this.broadcastId != null) {
             BaseBroadcastReceiver.broadcastAction(this.appContext, this.broadcastId.longValue(), name);
         } else {
-            Logger.warn("Tried to broadcast a video event without a broadcast identifier to send to.");
+            SigmobLog.warn("Tried to broadcast a video event without a broadcast identifier to send to.");
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class AdActivityContainer {
             // Note the argument order: data comes before the event name here.
             BaseBroadcastReceiver.broadcastAction(this.appContext, this.broadcastId.longValue(), data, name);
         } else {
-            Logger.warn("Tried to broadcast a video event without a broadcast identifier to send to.");
+            SigmobLog.warn("Tried to broadcast a video event without a broadcast identifier to send to.");
         }
     }
 

@@ -9,7 +9,7 @@ import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
 import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.base.report.AdReporter;
+import com.sigmob.sdk.base.network.AdEventSender;
 import com.sigmob.sdk.videoAd.ProgressTracker;
 import com.sigmob.sdk.videoAd.TrackingEvent;
 
@@ -177,7 +177,7 @@ public class AdTrackingInfo implements Serializable {
         baseAdUnit.getMacroCommon();
 
 
-        AdReporter.report(baseAdUnit, AdEvent.AD_START);
+        AdEventSender.send(baseAdUnit, AdEventType.AD_START);
     }
 
     /**
@@ -251,7 +251,7 @@ public class AdTrackingInfo implements Serializable {
     public void trackAdClick(@NonNull Context context, int messageCode, @NonNull BaseAdUnit baseAdUnit) {
         Preconditions.checkNotNull(context, "context cannot be null");
 
-        AdReporter.report(baseAdUnit, AdEvent.AD_CLICK);
+        AdEventSender.send(baseAdUnit, AdEventType.AD_CLICK);
 
 
     }
@@ -283,7 +283,7 @@ public class AdTrackingInfo implements Serializable {
     public void trackAdFinish(@NonNull Context context, int messageCode, @NonNull BaseAdUnit baseAdUnit) {
         Preconditions.checkNotNull(context, "context cannot be null");
 
-        AdReporter.report(baseAdUnit, AdEvent.AD_FINISH);
+        AdEventSender.send(baseAdUnit, AdEventType.AD_FINISH);
 
     }
 
@@ -316,7 +316,7 @@ public class AdTrackingInfo implements Serializable {
     public void trackAdSkip(@NonNull Context context, int messageCode, @NonNull BaseAdUnit baseAdUnit) {
 
         Preconditions.checkNotNull(context, "context cannot be null");
-        AdReporter.report(baseAdUnit, AdEvent.AD_SKIP);
+        AdEventSender.send(baseAdUnit, AdEventType.AD_SKIP);
 
     }
 
@@ -342,7 +342,7 @@ public class AdTrackingInfo implements Serializable {
     public void trackDeeplinkOpen(@NonNull Context context, int messageCode, @NonNull BaseAdUnit baseAdUnit) {
         Preconditions.checkNotNull(context, "context cannot be null");
 
-        AdReporter.report(baseAdUnit, AdEvent.AD_OPEN_DEEPLINK);
+        AdEventSender.send(baseAdUnit, AdEventType.AD_OPEN_DEEPLINK);
 
     }
 

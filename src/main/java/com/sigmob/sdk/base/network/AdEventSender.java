@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.NetworkResponse;
 import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
@@ -31,17 +31,22 @@ public class AdEventSender {
                     continue;
                 }
                 final String finalUrl = adUnit.getMacroCommon().macroProcess(url);
-                StringRequest request = new StringRequest(Request.Method.GET, finalUrl, new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        SigmobLog.debug("tracking sent: " + finalUrl);
-                    }
-                }, new Response.ErrorListener() {
+                Request<Void> request = new Request<Void>(Request.Method.GET, finalUrl, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         SigmobLog.warn("tracking failed: " + finalUrl + " " + error);
                     }
-                });
+                }) {
+                    @Override
+                    protected Response<Void> parseNetworkResponse(NetworkResponse response) {
+                        return Response.success(null, null);
+                    }
+
+                    @Override
+                    protected void deliverResponse(Void response) {
+                        SigmobLog.debug("tracking sent: " + finalUrl);
+                    }
+                };
                 request.setShouldCache(false);
                 Networking.getRequestQueue().add(request);
             }

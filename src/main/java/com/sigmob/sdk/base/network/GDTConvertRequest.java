@@ -6,7 +6,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.sigmob.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -37,7 +36,7 @@ public class GDTConvertRequest extends Request<JSONObject> {
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(response.data, StandardCharsets.UTF_8);
-            return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(json), null);
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }

@@ -1,0 +1,153 @@
+package com.sigmob.sdk.videoAd;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.sigmob.sdk.base.common.AdActivity;
+import com.sigmob.sdk.base.common.AdConstants;
+import com.sigmob.sdk.base.common.BaseBroadcastReceiver;
+import com.sigmob.sdk.base.models.BaseAdUnit;
+import com.sigmob.sdk.base.models.sigdsp.pb.Ad$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.Tracking$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Builds a rewarded video ad unit as the load half does, shows it in AdActivity as
+ * RewardVideoController does, and plays its video through Robolectric's VideoView.
+ */
+final class ShowTestSupport {
+
+    static final long BROADCAST_ID = 42L;
+    static final String[] EVENTS = {"start", "play_quarter", "play_two_quarters", "play_three_quarters", "complete",
+            "finish", "skip", "show", "click", "deeplink", "ad_close"};
+
+    /** Every broadcast of the screen, as action and data. */
+    final List<String> actions = Collections.synchronizedList(new ArrayList<String>());
+    final Map<String, Map<String, Object>> data = new HashMap<>();
+
+    ActivityController<AdActivity> controller;
+    VideoView videoView;
+
+    static MaterialMeta$Builder material(StandInServer server) {
+        return new MaterialMeta$Builder().video_url(server.url("/files/video.mp4"))
+                .endcard_url(server.url("/files/endcard.tgz")).landing_page(server.url("/landing"))
+                .interaction_type(InteractionType.BrowserType.getValue()).click_type(2).video_reciprocal_millisecond(3000);
+    }
+
+    static BaseAdUnit unit(StandInServer server, MaterialMeta$Builder material, String channel, Context context) {
+        List<Tracking> trackings = new ArrayList<>();
+        for (String event : EVENTS) {
+            trackings.add(new Tracking$Builder().tracking_event_type(event)
+                    .tracking_url(Collections.singletonList(server.url("/track/" + event + "?progress=_PROGRESS_&clickid=_CLICKID_"))).build());
+        }
+        return new BaseAdUnit(new Ad$Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
+                .material(material.build()).ad_tracking(trackings).build(), "request1", context.getCacheDir());
+    }
+
+    void show(Application app, BaseAdUnit unit, int durationMillis) {
+        new BaseBroadcastReceiver(BROADCAST_ID) {
+            {
+                register(this, app);
+            }
+
+            @Override
+            public IntentFilter getIntentFilter() {
+                IntentFilter filter = new IntentFilter();
+                for (String action : new String[]{ACTION_REWARDED_VIDEO_PLAY, ACTION_REWARDED_VIDEO_PLAY_END,
+                        ACTION_REWARDED_VIDEO_COMPLETE, ACTION_REWARDED_VIDEO_PLAY_FAIL, ACTION_REWARDED_VIDEO_CLICK,
+                        ACTION_REWARDED_VIDEO_CLOSE}) {
+                    filter.addAction(action);
+                }
+                return filter;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (shouldConsumeBroadcast(intent)) {
+                    actions.add(intent.getAction());
+                    data.put(intent.getAction(), (Map<String, Object>) intent.getSerializableExtra(AdConstants.DATA_KEY));
+                }
+            }
+        };
+        AdActivity.start(app, AdActivity.class, unit, BROADCAST_ID);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        controller = Robolectric.buildActivity(AdActivity.class, started).setup();
+        videoView = find(VideoView.class, null);
+        ShadowVideoView shadowVideo = shadowOf(videoView);
+        shadowVideo.setDuration(durationMillis);
+        shadowVideo.getOnPreparedListener().onPrepared(null);
+        idle(0);
+    }
+
+    /** Plays on to the position and lets the progress tracker tick. */
+    void playTo(int positionMillis) {
+        videoView.seekTo(positionMillis);
+        idle(600);
+    }
+
+    void complete() {
+        shadowOf(videoView).getOnCompletionListener().onCompletion(null);
+        idle(0);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    TextView button(String text) {
+        return find(TextView.class, text);
+    }
+
+    <T extends View> T find(Class<T> type, String text) {
+        return find(controller.get().getWindow().getDecorView(), type, text);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the requests that the SDK sends on its own threads. */
+    static List<StandInServer.Received> await(StandInServer server, String path, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && server.received(path).size() < count; i++) {
+            idle(0);
+            Thread.sleep(50);
+        }
+        idle(0);
+        return server.received(path);
+    }
+}
