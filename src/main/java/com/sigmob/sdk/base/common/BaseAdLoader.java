@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public abstract class BaseAdLoader {
 
-    protected AdStateListener listener;
+    public AdStateListener listener;
     protected long broadcastIdentifier;
     protected Map<String, Object> localExtras;
 
