@@ -1,8 +1,8 @@
 /*
  * Stand-in for outside code (the obfuscated download queue of a volley build). It hands the work
- * on to com.android.volley: a request queue without cache over HttpURLConnection, whose request
- * writes the body of a 2xx answer to the request's path and reports to the listener on the main
- * thread.
+ * on to a com.android.volley request queue, given by its maker, on which each download is a
+ * request that writes the body of a 2xx answer to the request's path and reports to the listener
+ * on the main thread.
  */
 package com.sigmob.volley.toolbox;
 
@@ -11,10 +11,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.NoCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,9 +20,8 @@ public class m {
 
     private final RequestQueue queue;
 
-    public m() {
-        queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        queue.start();
+    public m(RequestQueue queue) {
+        this.queue = queue;
     }
 
     /**
@@ -56,7 +51,7 @@ public class m {
                     target.delete();
                     return Response.error(new VolleyError(e));
                 }
-                return Response.success(file, HttpHeaderParser.parseCacheHeaders(response));
+                return Response.success(file, null);
             }
 
             @Override

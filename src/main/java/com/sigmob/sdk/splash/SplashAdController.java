@@ -75,7 +75,11 @@ class SplashAdController implements SplashAdCallback {
     }
 
     @Override
-    public void onAdLoaded(BaseAdUnit adUnit) {
+    public void onLoadStart(BaseAdUnit adUnit) {
+    }
+
+    @Override
+    public void onLoadSuccess(BaseAdUnit adUnit) {
         if (finished) {
             return;
         }
@@ -95,7 +99,7 @@ class SplashAdController implements SplashAdCallback {
      * of its SigmobError.
      */
     @Override
-    public void onAdError(BaseAdUnit adUnit, String errorMsg) {
+    public void onLoadFailed(BaseAdUnit adUnit, String errorMsg) {
         SigmobError error = SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD;
         for (SigmobError e : SigmobError.values()) {
             if (e.name().equals(errorMsg)) {

@@ -18,7 +18,7 @@ class SplashAdMaterialLoader$1 extends l {
     @Override
     public void a(final a request) {
         if (this.loader.listener != null) {
-            this.loader.listener.onAdLoaded(this.loader.adUnit);
+            this.loader.listener.onLoadSuccess(this.loader.adUnit);
         }
     }
 
@@ -32,7 +32,7 @@ class SplashAdMaterialLoader$1 extends l {
             if (request.i.a != null) {
                 message = String.valueOf(request.i.a.a);
             }
-            this.loader.listener.onAdError(this.loader.adUnit, message);
+            this.loader.listener.onLoadFailed(this.loader.adUnit, message);
         }
         SigmobLog.debug("onErrorResponse: ", request.i);
     }

@@ -1,8 +1,8 @@
 /*
  * Loads and shows the image material of a splash ad. setAdUnit stores the unit that loadMaterial
- * uses. loadMaterial reports success at once if the splash file is already on disk; otherwise it
- * queues a download of material.image_src to that path, and SplashAdMaterialLoader$1 reports the
- * result. show builds a SplashAdHelper and, when the listener
+ * uses. loadMaterial reports load start, then reports success at once if the splash file is
+ * already on disk; otherwise it queues a download of material.image_src to that path, and
+ * SplashAdMaterialLoader$1 reports the result. show builds a SplashAdHelper and, when the listener
  * is a SplashAdCallback, registers a receiver for this loader's broadcastIdentifier. destroy
  * releases the pending request and the receiver.
  */
@@ -82,7 +82,11 @@ class SplashAdMaterialLoader extends BaseAdLoader {
         // whichever listener was set last.
         this.listener = l;
 
-        // With no ad unit set, no success or failure callback follows.
+        if (this.listener != null) {
+            this.listener.onLoadStart(adUnit);
+        }
+
+        // With no ad unit set, only onLoadStart fires, and no success or failure callback follows.
         if (adUnit != null) {
 
             final MaterialMeta material = adUnit.getMaterial();
@@ -91,7 +95,7 @@ class SplashAdMaterialLoader extends BaseAdLoader {
                 // already cached: refresh the file's timestamp and report success
                 splashFile.setLastModified(System.currentTimeMillis());
                 if (this.listener != null) {
-                    this.listener.onAdLoaded(adUnit);
+                    this.listener.onLoadSuccess(adUnit);
                 }
             } else {
                 m requestQueue = DownloadQueueProvider.getQueue();

@@ -307,9 +307,9 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
             }
         }
 
-        // No adapter was ever created, for example because the strategy list was empty, so the app
-        // still gets a failure callback.
-        if (adapters.isEmpty()) {
+        // An empty strategy list creates no adapter and reports nothing in the loop, so the app
+        // still gets a failure callback. Every other way that creates no adapter has reported one.
+        if (adapters.isEmpty() && strategies.isEmpty()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -30,7 +30,7 @@ public abstract class BaseAdLoader {
         this.localExtras = localExtras;
         if (adUnit == null || !isValidAdUnit(adUnit)) {
             if (listener != null) {
-                listener.onAdError(adUnit, SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.name());
+                listener.onLoadFailed(adUnit, SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.name());
             }
             return;
         }

@@ -1,9 +1,11 @@
 package com.sigmob.sdk.base.common;
 
+import com.sigmob.sdk.base.network.Networking;
 import com.sigmob.volley.toolbox.m;
 
 /**
- * Holds the one queue that downloads ad files, made on first use.
+ * Holds the one queue that downloads ad files, made on first use; the downloads go out on the
+ * SDK's request queue (Networking).
  */
 public final class DownloadQueueProvider {
 
@@ -14,7 +16,7 @@ public final class DownloadQueueProvider {
 
     public static synchronized m getQueue() {
         if (queue == null) {
-            queue = new m();
+            queue = new m(Networking.getRequestQueue());
         }
         return queue;
     }
