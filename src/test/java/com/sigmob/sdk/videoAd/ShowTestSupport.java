@@ -13,13 +13,16 @@ import android.widget.VideoView;
 import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.BaseBroadcastReceiver;
+import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.sigdsp.pb.Ad$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -38,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Builds a rewarded video ad unit as the load half does, shows it in AdActivity as
  * RewardVideoController does, and plays its video through Robolectric's VideoView.
  */
-final class ShowTestSupport {
+public final class ShowTestSupport extends ExternalResource {
 
     static final long BROADCAST_ID = 42L;
     static final String[] EVENTS = {"start", "play_quarter", "play_two_quarters", "play_three_quarters", "complete",
@@ -48,26 +51,42 @@ final class ShowTestSupport {
     final List<String> actions = Collections.synchronizedList(new ArrayList<String>());
     final Map<String, Map<String, Object>> data = new HashMap<>();
 
+    StandInServer server;
+    Application app;
     ActivityController<AdActivity> controller;
     VideoView videoView;
 
-    static MaterialMeta$Builder material(StandInServer server) {
+    @Override
+    protected void before() throws Throwable {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Override
+    protected void after() {
+        SdkConfig.getInstance().update(null);
+        server.stop();
+    }
+
+    MaterialMeta$Builder material() {
         return new MaterialMeta$Builder().video_url(server.url("/files/video.mp4"))
                 .endcard_url(server.url("/files/endcard.tgz")).landing_page(server.url("/landing"))
                 .interaction_type(InteractionType.BrowserType.getValue()).click_type(2).video_reciprocal_millisecond(3000);
     }
 
-    static BaseAdUnit unit(StandInServer server, MaterialMeta$Builder material, String channel, Context context) {
+    BaseAdUnit unit(MaterialMeta$Builder material, String channel) {
         List<Tracking> trackings = new ArrayList<>();
         for (String event : EVENTS) {
             trackings.add(new Tracking$Builder().tracking_event_type(event)
                     .tracking_url(Collections.singletonList(server.url("/track/" + event + "?progress=_PROGRESS_&clickid=_CLICKID_"))).build());
         }
         return new BaseAdUnit(new Ad$Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
-                .material(material.build()).ad_tracking(trackings).build(), "request1", context.getCacheDir());
+                .material(material.build()).ad_tracking(trackings).build(), "request1", app.getCacheDir());
     }
 
-    void show(Application app, BaseAdUnit unit, int durationMillis) {
+    void show(BaseAdUnit unit, int durationMillis) {
+        actions.clear();
+        data.clear();
         new BaseBroadcastReceiver(BROADCAST_ID) {
             {
                 register(this, app);
@@ -142,7 +161,7 @@ final class ShowTestSupport {
     }
 
     /** Waits for the requests that the SDK sends on its own threads. */
-    static List<StandInServer.Received> await(StandInServer server, String path, int count) throws InterruptedException {
+    List<StandInServer.Received> await(String path, int count) throws InterruptedException {
         for (int i = 0; i < 100 && server.received(path).size() < count; i++) {
             idle(0);
             Thread.sleep(50);

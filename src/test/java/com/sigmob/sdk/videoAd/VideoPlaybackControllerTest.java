@@ -1,17 +1,14 @@
 package com.sigmob.sdk.videoAd;
 
-import android.app.Application;
 import android.view.View;
 import android.webkit.WebView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,25 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackControllerTest {
 
-    private StandInServer server;
-    private Application app;
-    private final ShowTestSupport show = new ShowTestSupport();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        SdkConfig.getInstance().update(null);
-        server.stop();
-    }
+    @Rule
+    public final ShowTestSupport show = new ShowTestSupport();
 
     private List<String> trackedEvents() {
         List<String> events = new ArrayList<>();
-        for (StandInServer.Received r : server.received("/track/")) {
+        for (StandInServer.Received r : show.server.received("/track/")) {
             events.add(r.path.substring("/track/".length()) + "?" + r.query);
         }
         return events;
@@ -60,8 +44,8 @@ public class VideoPlaybackControllerTest {
 
     @Test
     public void playsToTheEndCardAndClosesWithTheWholeVideoPlayed() throws Exception {
-        BaseAdUnit unit = ShowTestSupport.unit(server, ShowTestSupport.material(server), "1000", app);
-        show.show(app, unit, 10000);
+        BaseAdUnit unit = show.unit(show.material(), "1000");
+        show.show(unit, 10000);
         assertEquals(Arrays.asList(ACTION_REWARDED_VIDEO_PLAY), show.actions);
 
         show.playTo(2600);
@@ -80,7 +64,7 @@ public class VideoPlaybackControllerTest {
         assertEquals(1f, (Float) show.data.get(ACTION_REWARDED_VIDEO_CLOSE).get(PLAY_PROCESS_KEY), 0f);
         assertTrue(show.controller.get().isFinishing());
 
-        ShowTestSupport.await(server, "/track/", 8);
+        show.await("/track/", 8);
         List<String> tracked = trackedEvents();
         Collections.sort(tracked);
         assertEquals(Arrays.asList("ad_close?progress=100&clickid=_CLICKID_", "complete?progress=100&clickid=_CLICKID_",
@@ -95,7 +79,7 @@ public class VideoPlaybackControllerTest {
      */
     @Test
     public void closeBeforeTheRewardCarriesTheSharePlayed() throws Exception {
-        show.show(app, ShowTestSupport.unit(server, ShowTestSupport.material(server), "1000", app), 10000);
+        show.show(show.unit(show.material(), "1000"), 10000);
         show.playTo(1000);
         show.controller.get().onBackPressed();
         assertFalse(show.controller.get().isFinishing());
@@ -116,7 +100,7 @@ public class VideoPlaybackControllerTest {
     public void skipAfterTheRewardPointOfTheConfigGoesToTheEndCard() throws Exception {
         SdkConfig.getInstance().update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(null, null, null,
                 new RvConfig$Builder().finished(0.5f).build(), null, null, null));
-        show.show(app, ShowTestSupport.unit(server, ShowTestSupport.material(server), "1000", app), 10000);
+        show.show(show.unit(show.material(), "1000"), 10000);
         show.playTo(4000);
         assertEquals(View.GONE, show.button("跳过").getVisibility());
         show.playTo(6000);
@@ -129,13 +113,13 @@ public class VideoPlaybackControllerTest {
         show.controller.pause().stop().destroy();
         ShowTestSupport.idle(0);
         assertEquals(0.6f, (Float) show.data.get(ACTION_REWARDED_VIDEO_CLOSE).get(PLAY_PROCESS_KEY), 0.001f);
-        ShowTestSupport.await(server, "/track/skip", 1);
+        show.await("/track/skip", 1);
         assertTrue(trackedEvents().contains("skip?progress=60&clickid=_CLICKID_"));
     }
 
     @Test
     public void videoErrorFailsThePlayWithoutAClose() {
-        show.show(app, ShowTestSupport.unit(server, ShowTestSupport.material(server), "1000", app), 10000);
+        show.show(show.unit(show.material(), "1000"), 10000);
         shadowOf(show.videoView).getOnErrorListener().onError(null, 1, -1004);
         ShowTestSupport.idle(0);
         show.controller.pause().stop().destroy();
