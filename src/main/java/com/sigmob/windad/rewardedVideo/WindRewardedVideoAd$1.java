@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.AdStatus;
 import com.sigmob.windad.WindAdError;
 
@@ -27,7 +27,7 @@ class WindRewardedVideoAd$1 extends Handler {
             // Only a placement still in loading state is failed. If it has already loaded or
             // failed, the late timeout does nothing.
             if(((AdStatus)this.ad.statuses.get(s)) == AdStatus.AdStatusLoading) {
-                SdkLog.debug("loadAdTimeoutRunable() called");
+                SigmobLog.debug("loadAdTimeoutRunable() called");
                 this.ad.trackError("timeout", s, (String) this.ad.loadIds.get(s), WindAdError.ERROR_SIGMOB_AD_TIME_OUT.toString(), null);
                 // State is reset before the listener is told. A load started from inside the
                 // callback therefore sees no loading in progress.

@@ -1,8 +1,8 @@
 package com.sigmob.windad.rewardedVideo;
 
-import com.sigmob.sdk.base.network.StrategyResponseListener;
-import com.sigmob.sdk.base.common.AdFormat;
-import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.network.StrategyRequestListener;
+import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
 import com.sigmob.sdk.base.common.eventTrack.EventType;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Handles the strategy request result for one load. res is the placement key used for loadIds,
  * readyTimes and state.
  */
-class WindRewardedVideoAd$2 implements StrategyResponseListener {
+class WindRewardedVideoAd$2 implements StrategyRequestListener {
     final WindRewardedVideoAd ad;
     final WindAdRequest request;
 
@@ -33,7 +33,7 @@ class WindRewardedVideoAd$2 implements StrategyResponseListener {
         // On failure, state and the stored ready time for res are cleared before the error is
         // mapped.
         this.ad.resetState(res);
-        SdkLog.error(error.getMessage());
+        SigmobLog.error(error.getMessage());
         this.ad.readyTimes.remove(res);
         // map the server error code to an ad error
         WindAdError adError;
@@ -57,13 +57,13 @@ class WindRewardedVideoAd$2 implements StrategyResponseListener {
 
         this.ad.trackError(EventCategory.REQUEST.getValue(), res, (String) this.ad.loadIds.get(res), error.getMessage(), null);
         EventTracker tracker = EventTracker.getInstance();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
         map.put("load_id", this.ad.loadIds.get(res));
         map.put("placement_id", res);
         // A WIND_INIT respond event is tracked on failure too, with the same load id as the error
         // event.
-        tracker.track(null, EventType.WIND_INIT, AdFormat.REWARDED_VIDEO, res, EventCategory.RESPOND.getValue(), map);
+        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, res, EventCategory.RESPOND.getValue(), map);
         // The listener is given the request's placement id, not res.
         this.ad.notifyLoadFailed(adError, this.request.getPlacementId());
         // Runs after the failure is reported, so a pending load still starts after this one fails.
@@ -80,11 +80,11 @@ class WindRewardedVideoAd$2 implements StrategyResponseListener {
         }
 
         EventTracker tracker = EventTracker.getInstance();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("category", "respond");
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
-        map.put(AdConstants.AD_TYPE, "1");
+        map.put(AdConstants.AD_TYPE_KEY, "1");
         map.put("load_id", this.ad.loadIds.get(res));
-        tracker.track(null, EventType.WIND_INIT, AdFormat.REWARDED_VIDEO, res, "respond", map);
+        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, res, "respond", map);
     }
 }

@@ -1,6 +1,6 @@
 package com.sigmob.windad.rewardedVideo;
 
-import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 
 /**
  * Delivers preload success. Anything the listener throws is logged instead of propagating to the
@@ -23,7 +23,7 @@ class WindRewardedVideoAd$4 implements Runnable {
             }
         }
         catch(Throwable throwable) {
-            SdkLog.error(throwable.getMessage());
+            SigmobLog.error(throwable.getMessage());
         }
 
     }

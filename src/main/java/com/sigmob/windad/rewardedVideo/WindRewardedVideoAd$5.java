@@ -1,6 +1,6 @@
 package com.sigmob.windad.rewardedVideo;
 
-import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 
 /**
  * Delivers preload failure. Anything the listener throws is logged instead of propagating.
@@ -22,7 +22,7 @@ class WindRewardedVideoAd$5 implements Runnable {
             }
         }
         catch(Throwable throwable) {
-            SdkLog.error(throwable.getMessage());
+            SigmobLog.error(throwable.getMessage());
         }
 
     }

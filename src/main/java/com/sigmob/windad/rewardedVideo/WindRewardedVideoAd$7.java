@@ -1,6 +1,6 @@
 package com.sigmob.windad.rewardedVideo;
 
-import com.sigmob.sdk.base.common.logging.SdkLog;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 
 /**
  * Delivers play end. Anything the listener throws is caught and logged.
@@ -21,7 +21,7 @@ class WindRewardedVideoAd$7 implements Runnable {
                 this.ad.listener.onVideoAdPlayEnd(this.placementId);
             }
             catch(Throwable throwable) {
-                SdkLog.error(throwable.getMessage());
+                SigmobLog.error(throwable.getMessage());
             }
 
         }

@@ -9,17 +9,17 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.WindowInsets;
 
-import com.sigmob.sdk.base.network.AdRequester;
 import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.AdConstants;
-import com.sigmob.sdk.base.common.GlobalConfig;
+import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.screen.WindowInsetsManager;
-import com.sigmob.sdk.base.common.eventTrack.EventAction;
+import com.sigmob.sdk.base.common.eventTrack.EventCategory;
 import com.sigmob.sdk.base.common.eventTrack.EventTracker;
 import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.sdk.base.models.AdStatus;
+import com.sigmob.sdk.base.network.StrategyRequest;
 import com.sigmob.windad.Adapter.SigmobRewardVideoAdAdapter;
 import com.sigmob.windad.LifecycleListener;
 import com.sigmob.windad.WindAdError;
@@ -39,7 +39,7 @@ import java.util.UUID;
  * and status, and caches one adapter and bridge per adapter class. All adapter callbacks arrive
  * through WindRewardVideoAdBridgeListener.
  */
-public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAdBridge.WindRewardVideoAdBridgeListener {
+public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAdBridge$WindRewardVideoAdBridgeListener {
 
 
 
@@ -153,21 +153,22 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                             return;
                         }
 
-                        long loadTimeout = GlobalConfig.getInstance().getLoadTimeout();
+                        long loadTimeout = SdkConfig.getInstance().getLoadTimeout();
                         SigmobLog.error(placementId + "RWVAD load timeout was caught.The timeout period is  " + loadTimeout + "ms.");
 
                         // isEmpty covers the map for every placement, not just this one. Otherwise
-                        // the error is NO_FILL when no channel of this placement became ready, and
-                        // PRELOAD_FAIL when one did.
+                        // the error is NO_FILL when no channel of this placement became ready (its
+                        // list may not exist yet), and PRELOAD_FAIL when one did.
                         if (strategies.isEmpty()) {
                             windAdError = WindAdError.ERROR_SIGMOB_REQUEST_AD_REQUEST_FAIL;
                         } else {
-                            windAdError = (readyChannels.get(placementId).isEmpty() ? WindAdError.ERROR_SIGMOB_REQUEST_AD_REQUEST_NO_FILL : WindAdError.ERROR_SIGMOB_REQUEST_AD_PRELOAD_FAIL);
+                            List<String> readyChs = readyChannels.get(placementId);
+                            windAdError = (readyChs == null || readyChs.isEmpty() ? WindAdError.ERROR_SIGMOB_REQUEST_AD_REQUEST_NO_FILL : WindAdError.ERROR_SIGMOB_REQUEST_AD_PRELOAD_FAIL);
                         }
                         notifyLoadFailed(windAdError, placementId);
 
                         // "999" is the sub_category reported for a load timeout.
-                        trackError(EventAction.REQUEST.getValue(), placementId, loadIds.get(placementId), "999", getPlatformList(placementId));
+                        trackError(EventCategory.REQUEST.getValue(), placementId, loadIds.get(placementId), "999", getPlatformList(placementId));
 
                         // Resetting before loadNextPending sets this placement to None, so a
                         // queued request for it passes the filter instead of being queued again.
@@ -253,7 +254,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                      */
                     Map<String, String> params = new HashMap<>();
                     params.put("load_id", loadIds.get(placementId));
-                    EventTracker.getInstance().track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, placementId, EventAction.REQUEST.getValue(), params);
+                    EventTracker.getInstance().track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, placementId, EventCategory.REQUEST.getValue(), params);
                     /***
                      * 更新状态为loading
                      */
@@ -262,7 +263,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                     // Status, timeout and saved request are all set before startLoad. Adapter
                     // callbacks act only on Loading placements, and onSuccess reads the request
                     // back from requests.
-                    long loadTimeout = GlobalConfig.getInstance().getLoadTimeout();
+                    long loadTimeout = SdkConfig.getInstance().getLoadTimeout();
                     Message msg = new Message();
                     msg.what = loadTimeoutWhat;
                     msg.obj = wadRequest.getPlacementId();
@@ -303,7 +304,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                      */
                     statuses.put(placementId, AdStatus.AdStatusLoading);
 
-                    loadTimeout = GlobalConfig.getInstance().getLoadTimeout();
+                    loadTimeout = SdkConfig.getInstance().getLoadTimeout();
                     msg = new Message();
                     msg.what = loadTimeoutWhat;
                     msg.obj = wadRequest.getPlacementId();
@@ -324,7 +325,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             }
 
         } catch (Throwable e) {
-            trackError(EventAction.REQUEST.getValue(), wadRequest.getPlacementId(), loadIds.get(placementId), WindAdError.ERROR_SIGMOB_REQUEST.toString(), null);
+            trackError(EventCategory.REQUEST.getValue(), wadRequest.getPlacementId(), loadIds.get(placementId), WindAdError.ERROR_SIGMOB_REQUEST.toString(), null);
             e.printStackTrace();
             resetState(placementId);
             notifyLoadFailed(WindAdError.ERROR_INVALID_ADSLOT_ID, placementId);
@@ -378,12 +379,12 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         // channel has ever reported ready.
         if (_strategies == null) {
             notifyPlayFailed(WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY, placeID);
-            trackError(EventAction.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
+            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
             return false;
         }
         if (readyChs == null) {
             notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placeID);
-            trackError(EventAction.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
+            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
             return false;
         }
 
@@ -423,7 +424,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
         if (_check_strategy == null) {
             notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placeID);
-            trackError(EventAction.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
+            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
             return false;
 
         }
@@ -553,7 +554,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      * these), then loads each in order. Only "sigmob" resolves to an adapter class. The first
      * strategy that resolves to none stops the loop, so later strategies are not loaded.
      */
-    private void loadWithStrategies(final WindAdRequest request, List<ADStrategy> as) {
+    void loadWithStrategies(final WindAdRequest request, List<ADStrategy> as) {
 
         List<ADStrategy> _new_strategies = strategies.get(request.getPlacementId());
 
@@ -610,6 +611,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         if (adapters.isEmpty() || bridges.isEmpty()) {
             resetState(request.getPlacementId());
             notifyLoadFailed(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, request.getPlacementId());
+            // Frees the loading flag as every other end of a load does.
+            loadNextPending();
         }
 
     }
@@ -633,7 +636,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                 Map<String, String> params = new HashMap<>();
                 params.put("platform", strategy.getName());
                 params.put("load_id", loadIds.get(request.getPlacementId()));
-                EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, request.getPlacementId(), EventAction.INIT.getValue(), params);
+                EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, request.getPlacementId(), EventCategory.INIT.getValue(), params);
                 WindRewardVideoAdBridge Bridge = WindRewardVideoAdBridge.Bridge();
                 Bridge.setStrategy(strategy);
                 // The bridge is wired to this listener before the adapter's setup runs, so setup
@@ -699,7 +702,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
         Long lastRequestLoadTime = lastLoadTimes.get(placementId);
 
-        long loadInterval = GlobalConfig.getInstance().getLoadInterval();
+        long loadInterval = SdkConfig.getInstance().getLoadInterval();
 
         if (lastRequestLoadTime != null &&
                 lastRequestLoadTime + loadInterval > System.currentTimeMillis()) {
@@ -707,7 +710,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             return WindFilter.WindFilterLoadInterval;
         }
 
-        long readyInterval = GlobalConfig.getInstance().getReadyInterval();
+        long readyInterval = SdkConfig.getInstance().getReadyInterval();
 
         Long readyTime = readyTimes.get(placementId);
 
@@ -725,7 +728,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      * Joins strategy names with commas in list order; strategies a and b give "a,b". Returns ""
      * for a missing or empty list.
      */
-    private String getPlatformList(String placementId) {
+    String getPlatformList(String placementId) {
 
         List<ADStrategy> _sts = strategies.get(placementId);
 
@@ -783,16 +786,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
     /**
      * Posted, so the listener is read when the runnable runs, not when the failure happens.
      */
-    private void notifyLoadFailed(final WindAdError error, final String placementId) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-
-                if (listener != null) {
-                    listener.onVideoAdLoadError(placementId, error);
-                }
-            }
-        });
+    void notifyLoadFailed(final WindAdError error, final String placementId) {
+        mainHandler.post(new WindRewardedVideoAd$11(this, error, placementId));
 
     }
 
@@ -809,71 +804,27 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         // onVideoAdClosed passes the filter.
         resetState(placementId);
 
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-
-                    listener.onVideoAdClosed(rewardInfo, placementId);
-                }
-
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$10(this, rewardInfo, placementId));
     }
 
     private void notifyPlayFailed(final WindAdError error, final String placementId) {
 
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoPlayError(placementId, error);
-                }
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$12(this, error, placementId));
 
     }
 
     /**
-     * Requests the strategy list from the network. Setting loading blocks every placement until
-     * loadNextPending runs.
+     * Requests the strategy list from the strategy endpoint. Setting loading blocks every
+     * placement until loadNextPending runs.
      */
     private void startLoad(final WindAdRequest request) {
 
         loading = true;
         loadCount++;
 
-        AdRequester.request(GlobalConfig.getInstance().getContext(), AdType.REWARDED_VIDEO, request.getPlacementId(), request.getUserId(), new AdRequester.AdRequestListener() {
-            @Override
-            public void onSuccess(final List<ADStrategy> list) {
-
-                // Strategies are applied on the main thread, the same thread as the timeout
-                // handler.
-                Handler mainThread = new Handler(Looper.getMainLooper());
-
-                mainThread.post(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        loadWithStrategies(requests.get(request.getPlacementId()), list);
-                    }
-                });
-            }
-
-            ;
-
-            @Override
-            public void onFailed(WindAdError adError, String strategy) {
-
-                // This runs without posting to the main thread. Setting None leaves the timeout
-                // message queued, but the handler then ignores it.
-                statuses.put(request.getPlacementId(), AdStatus.AdStatusNone);
-                notifyLoadFailed(adError, request.getPlacementId());
-                loadNextPending();
-                trackError("strategy", request.getPlacementId(), loadIds.get(request.getPlacementId()), WindAdError.ERROR_SIGMOB_REQUEST_AD_REQUEST.toString(), strategy);
-
-            }
-        });
+        // WindRewardedVideoAd$2 takes the answer on the main thread, the same thread as the
+        // timeout handler.
+        StrategyRequest.send(SdkConfig.getInstance().getStrategyUrl(), AdType.REWARDED_VIDEO, request.getPlacementId(), request.getUserId(), new WindRewardedVideoAd$2(this, request));
     }
 
     /**
@@ -937,31 +888,13 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
     private void notifyLoadSuccess(final String placementId) {
 
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-
-                //广告加载成功
-
-                if (listener != null) {
-                    listener.onVideoAdLoadSuccess(placementId);
-                }
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$8(this, placementId));
         SigmobLog.debug("notify VideoAd Load Success");
     }
 
     private void notifyPreLoadFailed(final String placementId) {
 
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-
-                if (listener != null) {
-                    listener.onVideoAdPreLoadFail(placementId);
-                }
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$9(this, placementId));
         SigmobLog.debug("notify VideoAd Pre Load fail");
     }
 
@@ -1006,16 +939,9 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         params.put("platform", strategy.getName());
         params.put("vlist", getPlatformList(placementId));
         params.put("load_id", currentLoadId);
-        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventAction.CLICK.getValue(), params);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.CLICK.getValue(), params);
 
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoAdClick(placementId);
-                }
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$3(this, placementId));
         SigmobLog.info("adapterDidAdClickWithStrategy() called with: strategy = [" + strategy + "]");
     }
 
@@ -1033,9 +959,9 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             params.put("platform", strategy.getName());
             params.put("vlist", platform_list);
             params.put("placement_id", placementId);
-            params.put(AdConstants.AD_TYPE, "1");
+            params.put(AdConstants.AD_TYPE_KEY, "1");
             params.put("load_id", currentLoadId);
-            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventAction.REWARD.getValue(), params);
+            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.REWARD.getValue(), params);
         }
 
 
@@ -1043,7 +969,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         params.put("platform", strategy.getName());
         params.put("vlist", platform_list);
         params.put("load_id", currentLoadId);
-        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventAction.CLOSE.getValue(), params);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.CLOSE.getValue(), params);
         notifyPlayClosed(info, placementId);
         SigmobLog.info("adapterDidCloseRewardVideoAdWithStrategy() called with: strategy = [" + strategy + "], info = [" + info + "]");
     }
@@ -1128,10 +1054,10 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         params.put("sub_category", String.valueOf(loadCount));
         params.put("platform", strategy.getName());
         params.put("vlist", getPlatformList(placementId));
-        params.put(AdConstants.AD_TYPE, "1");
+        params.put(AdConstants.AD_TYPE_KEY, "1");
         params.put("load_id", loadIds.get(placementId));
         params.put("placement_id", placementId);
-        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventAction.READY.getValue(), params);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.READY.getValue(), params);
 
         String adapterClassName = getAdapterClassName(strategy);
 
@@ -1180,14 +1106,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
     @Override
     public void adapterDidPlayEndRewardVideoAdWithStrategy(ADStrategy strategy, final String placementId) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onVideoPlayEnd(placementId);
-                }
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$7(this, placementId));
 
 
     }
@@ -1199,15 +1118,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             SigmobLog.info("not do videoAd load ad");
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-
-                // notifyPreLoadFailed posts again, so the listener runs two main-loop turns later.
-                notifyPreLoadFailed(placementId);
-
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$5(this, placementId));
     }
 
     @Override
@@ -1216,16 +1127,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             SigmobLog.info("not do videoAd load ad");
             return;
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-
-                if (listener != null) {
-                    listener.onVideoAdPreLoadSuccess(placementId);
-                }
-
-            }
-        });
+        mainHandler.post(new WindRewardedVideoAd$4(this, placementId));
     }
 
     @Override
@@ -1248,18 +1150,10 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             params.put("platform", strategy.getName());
             params.put("vlist", getPlatformList(placementId));
             params.put("load_id", currentLoadId);
-            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventAction.START.getValue(), params);
+            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.START.getValue(), params);
             SigmobLog.info("adapterDidStartPlayingRewardVideoAdWithStrategy() called with: strategy = [" + strategy + "]");
 
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-
-                    if (listener != null) {
-                        listener.onVideoPlayStart(placementId);
-                    }
-                }
-            });
+            mainHandler.post(new WindRewardedVideoAd$6(this, placementId));
         }
 
     }

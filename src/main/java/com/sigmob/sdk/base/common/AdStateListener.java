@@ -3,12 +3,15 @@ package com.sigmob.sdk.base.common;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 
 /**
- * Load, error and show callbacks carry the ad unit. Close, skip and complete callbacks carry none.
+ * Load start, success, failure and show callbacks carry the ad unit. Close, skip and complete
+ * callbacks carry none.
  */
 public interface AdStateListener {
-    void onAdLoaded(BaseAdUnit baseAdUnit);
+    void onLoadStart(BaseAdUnit baseAdUnit);
 
-    void onAdError(BaseAdUnit baseAdUnit, String errorMsg);
+    void onLoadSuccess(BaseAdUnit baseAdUnit);
+
+    void onLoadFailed(BaseAdUnit baseAdUnit, String errorMsg);
 
     void onAdClosed();
 

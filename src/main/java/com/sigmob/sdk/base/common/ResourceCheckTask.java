@@ -2,7 +2,7 @@ package com.sigmob.sdk.base.common;
 
 import android.os.AsyncTask;
 
-import com.sigmob.sdk.base.common.logging.Logger;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.utils.ArchiveUtils;
 import com.sigmob.sdk.base.common.utils.FileUtils;
 import com.sigmob.sdk.base.common.utils.Md5Utils;
@@ -63,7 +63,7 @@ class ResourceCheckTask extends AsyncTask {
                         request.g = 0;
                         owner.reportFileCheckResult(request, adUnit, "md5 fail", 0);
 
-                        Logger.error("doInBackground: checkVideoValid failed");
+                        SigmobLog.error("doInBackground: checkVideoValid failed");
                         return SigmobError.ERROR_SIGMOB_FILE_MD5.toString();
                     }
                     request.g = 1;
@@ -72,7 +72,7 @@ class ResourceCheckTask extends AsyncTask {
                 } else if (extension.equalsIgnoreCase("tgz")) {
                     //校验EndCardZip MD5
                     if (!adUnit.checkEndCardZipValid()) {
-                        Logger.error("doInBackground: checkEndCardZipValid failed");
+                        SigmobLog.error("doInBackground: checkEndCardZipValid failed");
 
                         return SigmobError.ERROR_SIGMOB_FILE_MD5.toString();
 
@@ -80,7 +80,7 @@ class ResourceCheckTask extends AsyncTask {
                         //md5 校验成功
                         try {
                             //end card 解压
-                            Logger.debug("doInBackground: uncompressTarGzipSync start");
+                            SigmobLog.debug("doInBackground: uncompressTarGzipSync start");
                             // Unpacks only after the archive's MD5 matched. Any failure while
                             // unpacking is returned as a download error, not an MD5 error.
                             ArchiveUtils.uncompressTarGzipSync(new File(path), new File(adUnit.getEndCardDirPath()));
@@ -118,12 +118,16 @@ class ResourceCheckTask extends AsyncTask {
 
         super.onPostExecute(result);
 
-        // Runs on the UI thread. Results of tasks that finish while others are pending are
-        // dropped, so only the last task to finish decides success or failure.
+        // Runs on the UI thread. The first failure is kept until the last task finishes, and the
+        // last task reports it, so one bad file fails the ad whichever task ends last.
+        if (owner.failure == null) {
+            owner.failure = result;
+        }
         owner.pendingTaskCount--;
-        Logger.info("wait Finish num " + owner.pendingTaskCount);
+        SigmobLog.info("wait Finish num " + owner.pendingTaskCount);
 
         if (owner.pendingTaskCount > 0) return;
+        result = owner.failure;
 
 
         if (null == result) {

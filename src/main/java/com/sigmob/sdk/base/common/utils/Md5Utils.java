@@ -32,9 +32,16 @@ public class Md5Utils {
      * The MD5 of a string's UTF-8 bytes.
      */
     public static String md5(String text) {
+        return md5(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The MD5 of the bytes.
+     */
+    public static String md5(byte[] bytes) {
         try {
-            return toHex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
-        } catch (Exception e) {
+            return toHex(MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

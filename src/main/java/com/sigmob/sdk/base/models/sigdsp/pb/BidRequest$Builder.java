@@ -10,20 +10,8 @@ import java.util.List;
  * than null; lists start empty.
  */
 public final class BidRequest$Builder extends o<BidRequest, BidRequest$Builder> {
-    public String app_id = BidRequest.DEFAULT_APP_ID;
-    public String user_id = BidRequest.DEFAULT_USER_ID;
     public Integer ad_type = BidRequest.DEFAULT_AD_TYPE;
     public List<AdSlot> slots = b.a();
-
-    public BidRequest$Builder app_id(String app_id) {
-        this.app_id = app_id;
-        return this;
-    }
-
-    public BidRequest$Builder user_id(String user_id) {
-        this.user_id = user_id;
-        return this;
-    }
 
     public BidRequest$Builder ad_type(Integer ad_type) {
         this.ad_type = ad_type;
@@ -38,6 +26,6 @@ public final class BidRequest$Builder extends o<BidRequest, BidRequest$Builder> 
 
     @Override
     public BidRequest build() {
-        return new BidRequest(this.app_id, this.user_id, this.ad_type, this.slots, super.buildUnknownFields());
+        return new BidRequest(this.ad_type, this.slots, super.buildUnknownFields());
     }
 }

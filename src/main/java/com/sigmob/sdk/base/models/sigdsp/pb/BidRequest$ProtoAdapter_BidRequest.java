@@ -20,15 +20,9 @@ final class BidRequest$ProtoAdapter_BidRequest extends r<BidRequest> {
         for (int tag; (tag = reader.b()) != -1; ) {
             switch (tag) {
                 case 1:
-                    builder.app_id(r.STRING.decode(reader));
-                    break;
-                case 2:
-                    builder.user_id(r.STRING.decode(reader));
-                    break;
-                case 3:
                     builder.ad_type(r.UINT32.decode(reader));
                     break;
-                case 4:
+                case 2:
                     builder.slots.add(AdSlot.ADAPTER.decode(reader));
                     break;
                 default:
@@ -44,19 +38,15 @@ final class BidRequest$ProtoAdapter_BidRequest extends r<BidRequest> {
 
     @Override
     public void encode(w writer, BidRequest value) throws IOException {
-        r.STRING.encodeWithTag(writer, 1, value.app_id);
-        r.STRING.encodeWithTag(writer, 2, value.user_id);
-        r.UINT32.encodeWithTag(writer, 3, value.ad_type);
-        AdSlot.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.slots);
+        r.UINT32.encodeWithTag(writer, 1, value.ad_type);
+        AdSlot.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.slots);
         writer.a(value.unknownFields());
     }
 
     @Override
     public int encodedSize(BidRequest value) {
-        return r.STRING.encodedSizeWithTag(1, value.app_id)
-                + r.STRING.encodedSizeWithTag(2, value.user_id)
-                + r.UINT32.encodedSizeWithTag(3, value.ad_type)
-                + AdSlot.ADAPTER.asRepeated().encodedSizeWithTag(4, value.slots)
+        return r.UINT32.encodedSizeWithTag(1, value.ad_type)
+                + AdSlot.ADAPTER.asRepeated().encodedSizeWithTag(2, value.slots)
                 + value.unknownFields().j();
     }
 

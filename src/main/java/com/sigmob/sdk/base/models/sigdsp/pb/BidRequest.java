@@ -12,8 +12,7 @@ import com.sigmob.wire.r;
 import java.util.List;
 
 /**
- * The ads request: the app, the user (rewards go to it), the ad type asked for (AdType's code)
- * and the placement.
+ * The ads request: the ad type asked for (AdType's code) and the placement.
  */
 public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Builder> {
     public static final r<BidRequest> ADAPTER = new BidRequest$ProtoAdapter_BidRequest();
@@ -22,26 +21,18 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
      */
     public static final Parcelable.Creator<BidRequest> CREATOR = a(ADAPTER);
     private static final long serialVersionUID = 0;
-    public static final String DEFAULT_APP_ID = "";
-    public static final String DEFAULT_USER_ID = "";
     public static final Integer DEFAULT_AD_TYPE = Integer.valueOf(0);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String app_id;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
-    public final String user_id;
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer ad_type;
-    @ac(a = 4, c = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", d = ad.REPEATED)
+    @ac(a = 2, c = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", d = ad.REPEATED)
     public final List<AdSlot> slots;
 
-    public BidRequest(String app_id, String user_id, Integer ad_type, List<AdSlot> slots) {
-        this(app_id, user_id, ad_type, slots, g.b);
+    public BidRequest(Integer ad_type, List<AdSlot> slots) {
+        this(ad_type, slots, g.b);
     }
 
-    public BidRequest(String app_id, String user_id, Integer ad_type, List<AdSlot> slots, g unknownFields) {
+    public BidRequest(Integer ad_type, List<AdSlot> slots, g unknownFields) {
         super(ADAPTER, unknownFields);
-        this.app_id = app_id;
-        this.user_id = user_id;
         this.ad_type = ad_type;
         this.slots = b.b("slots", slots);
     }
@@ -52,8 +43,6 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
         if (!(other instanceof BidRequest)) return false;
         BidRequest o = (BidRequest) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(app_id, o.app_id)
-                && b.a(user_id, o.user_id)
                 && b.a(ad_type, o.ad_type)
                 && slots.equals(o.slots);
     }
@@ -63,8 +52,6 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
         int result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
-            result = result * 37 + (app_id != null ? app_id.hashCode() : 0);
-            result = result * 37 + (user_id != null ? user_id.hashCode() : 0);
             result = result * 37 + (ad_type != null ? ad_type.hashCode() : 0);
             result = result * 37 + slots.hashCode();
             hashCode = result;
@@ -75,8 +62,6 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
     @Override
     public BidRequest$Builder newBuilder() {
         BidRequest$Builder builder = new BidRequest$Builder();
-        builder.app_id = app_id;
-        builder.user_id = user_id;
         builder.ad_type = ad_type;
         builder.slots = b.a("slots", slots);
         builder.addUnknownFields(unknownFields());
@@ -86,8 +71,6 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        if (app_id != null) builder.append(", app_id=").append(app_id);
-        if (user_id != null) builder.append(", user_id=").append(user_id);
         if (ad_type != null) builder.append(", ad_type=").append(ad_type);
         if (!slots.isEmpty()) builder.append(", slots=").append(slots);
         return builder.replace(0, 2, "BidRequest{").append('}').toString();
