@@ -114,6 +114,7 @@ public final class AdContent {
         boolean badMd5 = failing.get(placementId) == Failure.MD5;
         MaterialMeta$Builder material = new MaterialMeta$Builder()
                 .video_url(files + "video.mp4")
+                .image_src(base + SplashFiles.IMAGE_PATH)
                 .video_md5(badMd5 ? Md5Utils.md5("not the video") : Md5Utils.md5(video))
                 .endcard_url(files + "endcard.tgz")
                 .endcard_md5(Md5Utils.md5(endCard))
