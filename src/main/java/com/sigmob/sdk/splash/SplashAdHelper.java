@@ -59,9 +59,18 @@ class SplashAdHelper extends AdTrackingInfo {
     }
 
     /**
-     * A deep link of the ad opened.
+     * A click of the ad reached its target: tracked, and broadcast to the loader's receiver.
+     */
+    void onClick(Context context, BaseAdUnit adUnit) {
+        trackAdClick(context, 0, adUnit);
+        broadcastAction(context, BaseBroadcastReceiver.ACTION_SPLASH_CLICK);
+    }
+
+    /**
+     * A deep link of the ad opened: the click has reached its target.
      */
     void onDeepLinkSuccess(Context context, int messageCode, BaseAdUnit adUnit) {
         trackDeeplinkOpen(context, messageCode, adUnit);
+        onClick(context, adUnit);
     }
 }

@@ -190,8 +190,7 @@ class SplashAdView extends FrameLayout {
      * closes, its target having taken the screen.
      */
     void onClickHandled(boolean dismiss) {
-        adHandler.trackAdClick(context, 0, adUnit);
-        adHandler.broadcastAction(context, BaseBroadcastReceiver.ACTION_SPLASH_CLICK);
+        adHandler.onClick(context, adUnit);
         if (dismiss) {
             close(false);
         }

@@ -1,0 +1,228 @@
+package com.sigmob.windad.Splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.sigmob.sdk.SdkInitializer;
+import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
+import com.sigmob.sdk.base.models.ssp.pb.Strategy;
+import com.sigmob.sdk.base.models.ssp.pb.StrategyResponse;
+import com.sigmob.sdk.splash.GifImageView;
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAdOptions;
+import com.sigmob.windad.WindAdRequest;
+import com.sigmob.windad.WindAds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.AdServer;
+import standin.SplashFiles;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WindSplashADTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> calls = new ArrayList<>();
+    private final WindSplashADListener listener = new WindSplashADListener() {
+        public void onSplashAdSuccessPresentScreen() { calls.add("present"); }
+        public void onSplashAdClicked() { calls.add("click"); }
+        public void onSplashClosed() { calls.add("close"); }
+        public void onSplashAdFailToPresent(WindAdError error, String info) { calls.add(error.name() + " " + info); }
+    };
+    private StandInServer server;
+    private Activity activity;
+    private FrameLayout container;
+
+    @Before
+    public void startSdk() throws Exception {
+        server = StandInServer.start();
+        Bundle metaData = new Bundle();
+        metaData.putString(SdkInitializer.CONFIG_URL_KEY, server.url(AdServer.CONFIG));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
+        for (int i = 0; i < 500 && !server.url(AdServer.STRATEGY).equals(SdkConfig.getInstance().getStrategyUrl()); i++) {
+            idle(10);
+        }
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(millis);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && calls.size() < count; i++) {
+            idle(10);
+        }
+    }
+
+    private void load(String placementId, int fetchDelay) throws InterruptedException {
+        new WindSplashAD(activity, container, new WindAdRequest(placementId, "user-1", null), listener, fetchDelay);
+        waitFor(1);
+    }
+
+    private static View find(ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = type.isInstance(child) ? child : child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Points the SDK at another endpoint of the stand-in, for strategies or ads. */
+    private void endpoints(String ads, String strategy) {
+        SdkConfig.getInstance().update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(
+                new CommonEndpointsConfig(server.url(ads), server.url(strategy), server.url(AdServer.LOG)), null, null, null, null, null, null));
+    }
+
+    @Test
+    public void presentsTheDownloadedImageInTheContainerAndKeepsIt() throws Exception {
+        load("splash-1", 5);
+
+        assertEquals("[present]", calls.toString());
+        GifImageView image = (GifImageView) find(container, GifImageView.class);
+        assertNotNull(image);
+        assertNotNull(image.getDrawable());
+        assertEquals(1, server.received(SplashFiles.IMAGE_PATH).size());
+
+        // The next ad with that image finds it cached.
+        calls.clear();
+        load("splash-2", 5);
+        assertEquals("[present]", calls.toString());
+        assertEquals(1, server.received(SplashFiles.IMAGE_PATH).size());
+    }
+
+    @Test
+    public void withoutAContainerItCoversTheActivity() throws Exception {
+        new WindSplashAD(activity, new WindAdRequest("splash-1", "user-1", null), listener, 5, "title", "description");
+        waitFor(1);
+
+        assertEquals("[present]", calls.toString());
+        assertEquals(0, container.getChildCount());
+        assertNotNull(find((ViewGroup) activity.getWindow().getDecorView(), GifImageView.class));
+    }
+
+    @Test
+    public void aClickIsReportedAndOpensTheAd() throws Exception {
+        load("splash-1", 5);
+
+        find(container, GifImageView.class).performClick();
+        waitFor(2);
+
+        assertEquals("[present, click]", calls.subList(0, 2).toString());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void skipOrTheEndOfTheCountdownCloses() throws Exception {
+        load("splash-1", 5);
+        View view = container.getChildAt(0);
+        ((ViewGroup) view).getChildAt(1).performClick();
+        waitFor(2);
+        assertEquals("[present, close]", calls.toString());
+        assertEquals(0, container.getChildCount());
+
+        calls.clear();
+        load("splash-2", 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SdkConfig.getInstance().getSplashShowDuration() + 1));
+        waitFor(2);
+        assertEquals("[present, close]", calls.toString());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void refusesANullRequestAnEmptyPlacementAndAnSdkNotStarted() {
+        new WindSplashAD(activity, container, null, listener, 5);
+        new WindSplashAD(activity, container, new WindAdRequest("", "user-1", null), listener, 5);
+        WindAds.isInited = false;
+        new WindSplashAD(activity, container, new WindAdRequest("splash-1", "user-1", null), listener, 5);
+
+        assertEquals("[ERROR_SIGMOB_REQUEST null, ERROR_SIGMOB_REQUEST , ERROR_SIGMOB_NOT_INIT splash-1]", calls.toString());
+    }
+
+    @Test
+    public void aStrategyErrorFails() throws Exception {
+        server.stop();
+        load("splash-1", 5);
+
+        assertEquals("[ERROR_SIGMOB_NETWORK splash-1]", calls.toString());
+    }
+
+    @Test
+    public void aStrategyWithoutAdapterFailsOnce() throws Exception {
+        server.route("/test/strategy", request -> new StandInServer.Reply(200, "application/x-protobuf",
+                StrategyResponse.ADAPTER.encode(new StrategyResponse(0, "", Collections.singletonList(
+                        new Strategy("other", Collections.<String, String>emptyMap(), "")), "user-1", Collections.emptyList()))));
+        endpoints(AdServer.ADS, "/test/strategy");
+        load("splash-1", 5);
+        idle(200);
+
+        assertEquals("[ERROR_SIGMOB_NOT_FOUD_ADAPTER splash-1]", calls.toString());
+    }
+
+    @Test
+    public void noAdWithinTheFetchDelayFails() throws Exception {
+        server.route("/test/slow", request -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new StandInServer.Reply(500, "text/plain", new byte[0]);
+        });
+        endpoints("/test/slow", AdServer.STRATEGY);
+        new WindSplashAD(activity, container, new WindAdRequest("splash-1", "user-1", null), listener, 2);
+        for (int i = 0; i < 100 && server.received("/test/slow").isEmpty(); i++) {
+            idle(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
+
+        assertEquals("[ERROR_SIGMOB_SPLASH_TIMEOUT splash-1]", calls.toString());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void anImageThatFailsToDownloadFails() throws Exception {
+        SplashFiles.of(server).remove(SplashFiles.IMAGE_PATH);
+        load("splash-1", 5);
+
+        assertEquals("[ERROR_SIGMOB_FILE_DOWNLOAD splash-1]", calls.toString());
+        assertEquals(0, container.getChildCount());
+    }
+}
