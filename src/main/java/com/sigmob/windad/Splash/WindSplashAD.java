@@ -45,6 +45,10 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
     private Handler mainHandler;
     private int requestCount;
 
+    /**
+     * Shows the ad in the container; fetchDelay is how many seconds the ad may take to reach the
+     * screen before the load fails.
+     */
     public WindSplashAD(Activity context, ViewGroup container, WindAdRequest request, WindSplashADListener listener, int fetchDelay) {
         this(context, container, request, listener, fetchDelay, null, null);
     }

@@ -171,6 +171,7 @@ public class WindSplashADTest {
         new WindSplashAD(activity, container, new WindAdRequest("", "user-1", null), listener, 5);
         WindAds.isInited = false;
         new WindSplashAD(activity, container, new WindAdRequest("splash-1", "user-1", null), listener, 5);
+        WindAds.isInited = true;
 
         assertEquals("[ERROR_SIGMOB_REQUEST null, ERROR_SIGMOB_REQUEST , ERROR_SIGMOB_NOT_INIT splash-1]", calls.toString());
     }
