@@ -16,7 +16,6 @@ public abstract class BaseAdLoader {
 
     public AdStateListener listener;
     protected long broadcastIdentifier;
-    protected Map<String, Object> localExtras;
 
     protected BaseAdLoader(AdStateListener l) {
         this.listener = l;
@@ -27,14 +26,12 @@ public abstract class BaseAdLoader {
      * nothing.
      */
     public void loadAd(Context context, Map<String, Object> localExtras, BaseAdUnit adUnit) {
-        this.localExtras = localExtras;
         if (adUnit == null || !isValidAdUnit(adUnit)) {
             if (listener != null) {
                 listener.onLoadFailed(adUnit, SigmobError.ERROR_SIGMOB_INFORMATION_LOSE.name());
             }
             return;
         }
-        broadcastIdentifier = adUnit.getRequestId().hashCode();
         setAdUnit(adUnit);
         loadMaterial(listener);
     }
