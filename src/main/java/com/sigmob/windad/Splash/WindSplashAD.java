@@ -45,6 +45,10 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
     private Handler mainHandler;
     private int requestCount;
 
+    /**
+     * Shows the ad in the container; fetchDelay is how many seconds the ad may take to reach the
+     * screen before the load fails.
+     */
     public WindSplashAD(Activity context, ViewGroup container, WindAdRequest request, WindSplashADListener listener, int fetchDelay) {
         this(context, container, request, listener, fetchDelay, null, null);
     }
@@ -307,9 +311,9 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
             }
         }
 
-        // No adapter was ever created, for example because the strategy list was empty, so the app
-        // still gets a failure callback.
-        if (adapters.isEmpty()) {
+        // An empty strategy list creates no adapter and reports nothing in the loop, so the app
+        // still gets a failure callback. Every other way that creates no adapter has reported one.
+        if (adapters.isEmpty() && strategies.isEmpty()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
