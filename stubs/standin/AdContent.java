@@ -117,7 +117,12 @@ public final class AdContent {
                 .video_md5(badMd5 ? Md5Utils.md5("not the video") : Md5Utils.md5(video))
                 .endcard_url(files + "endcard.tgz")
                 .endcard_md5(Md5Utils.md5(endCard))
-                .landing_page(base + LANDING + "?placement_id=" + placementId);
+                .landing_page(base + LANDING + "?placement_id=" + placementId)
+                // opens the landing page in a browser; the end card is clicked as an image; close
+                // shows after 5 s
+                .interaction_type(1)
+                .click_type(2)
+                .video_reciprocal_millisecond(5000);
         List<Tracking> tracking = new ArrayList<>();
         for (String event : EVENTS) {
             tracking.add(new Tracking(event, Collections.singletonList(base + TRACK + event + "?placement_id=" + placementId)));

@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.sigmob.sdk.SdkInitializer;
+import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
@@ -37,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import standin.AdContent;
 import standin.AdServer;
@@ -65,10 +71,7 @@ public class WindRewardedVideoAdTest {
         for (int i = 0; i < 300 && !server.url(AdServer.ADS).equals(SdkConfig.getInstance().getAdsUrl()); i++) {
             idleFor(10);
         }
-        // The coordinator is one per process; each test starts from a new one.
-        Field instance = WindRewardedVideoAd.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The coordinator is one per process: each test uses placements of its own.
         ad = WindRewardedVideoAd.sharedInstance();
         ad.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             public void onVideoAdPreLoadSuccess(String id) { calls.add("preload " + id); }
@@ -110,12 +113,9 @@ public class WindRewardedVideoAdTest {
 
     /**
      * Puts rewarded-video settings (seconds) and an ads endpoint in the config. The adapter's
-     * setup fetches the config again at the first load, so this waits for that to land first.
+     * setup fetches the config again at the first load, so this comes after a load.
      */
     private void configure(RvConfig$Builder rv, String adsUrl) throws InterruptedException {
-        for (int i = 0; i < 300 && server.received(AdServer.CONFIG).size() < 2; i++) {
-            idleFor(10);
-        }
         idleFor(200);
         SdkConfig config = SdkConfig.getInstance();
         config.update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(new CommonEndpointsConfig(adsUrl,
@@ -162,6 +162,12 @@ public class WindRewardedVideoAdTest {
 
     @Test
     public void aStrategyWithoutAnAdapterFailsTheLoad() throws Exception {
+        // The failure is reported while no channel has an adapter yet.
+        for (String name : new String[]{"adapters", "bridges"}) {
+            Field field = WindRewardedVideoAd.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(ad)).clear();
+        }
         ad.loadWithStrategies(request("rv-4"), Collections.singletonList(new ADStrategy("other", null)));
         awaitCalls(1);
 
@@ -258,5 +264,43 @@ public class WindRewardedVideoAdTest {
         assertTrue(ad.isReady("rv-8"));
         assertEquals(2, server.received(AdServer.ADS).size());
         assertEquals(1, server.received(AdServer.STRATEGY).size());
+    }
+
+    @Test
+    public void showPlaysTheReadyAdAndClosesWithTheReward() throws Exception {
+        ad.loadAd(request("rv-9"));
+        awaitCalls(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(ad.show(host, request("rv-9")));
+        idleFor(50);
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoView video = find(screen.getWindow().getDecorView(), VideoView.class, null);
+        shadowOf(video).setDuration(10000);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(10000);
+        idleFor(600);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        idleFor(50);
+        find(screen.getWindow().getDecorView(), TextView.class, "关闭").performClick();
+        awaitCalls(5);
+        ad.show(host, request("rv-9"));
+        awaitCalls(6);
+
+        assertEquals("[preload rv-9, load rv-9, start rv-9, end rv-9, close true rv-9, playError ERROR_SIGMOB_NOT_READY rv-9]",
+                calls.toString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
