@@ -6,6 +6,7 @@ import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
+import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.network.StrategyRequest;
 
 import org.json.JSONException;
@@ -22,6 +23,8 @@ public final class EventTracker {
 
     public static final String CHANNEL_KEY = "channel";
     public static final String TIMESTAMP_KEY = "timestamp";
+    public static final String REQUEST_ID_KEY = "request_id";
+    public static final String CRID_KEY = "crid";
 
     private static final EventTracker instance = new EventTracker();
 
@@ -33,14 +36,15 @@ public final class EventTracker {
     }
 
     /**
-     * @param unit        the ad unit the event is about, or null for the mediation layer's events
+     * @param unit        the ad unit the event is about (its request id and creative id go along),
+     *                    or null for the mediation layer's events
      * @param channel     the channel of the event
      * @param adType      the ad format
      * @param placementId the placement, or the request id where the caller has that
      * @param category    what happened, mostly an EventCategory value
      * @param extras      more fields of the event; null values are left out
      */
-    public void track(Object unit, EventType channel, AdType adType, String placementId, String category,
+    public void track(BaseAdUnit unit, EventType channel, AdType adType, String placementId, String category,
                       Map<String, ?> extras) {
         final JSONObject event = new JSONObject();
         try {
@@ -48,6 +52,10 @@ public final class EventTracker {
                 for (Map.Entry<String, ?> entry : extras.entrySet()) {
                     event.put(entry.getKey(), entry.getValue());
                 }
+            }
+            if (unit != null) {
+                event.put(REQUEST_ID_KEY, unit.getRequestId());
+                event.put(CRID_KEY, unit.getCrid());
             }
             event.put(CHANNEL_KEY, channel.getValue());
             event.put(AdConstants.AD_TYPE_KEY, adType.getCode());
