@@ -7,7 +7,8 @@ public enum AdType {
 
     UNDEFINED(0),
     REWARDED_VIDEO(1),
-    SPLASH(2);
+    SPLASH(2),
+    DRIFT(3);
 
     private final int code;
 
