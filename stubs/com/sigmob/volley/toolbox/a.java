@@ -14,8 +14,8 @@ public class a {
     /** The path the file is written to. */
     public String c;
 
-    /** Set by the caller after its own check of the file (1 passed, 0 failed). */
-    public int g;
+    /** Set by the caller after its own check of the file: 1 passed, 0 failed, -1 not checked yet. */
+    public int g = -1;
 
     /** True: the file is written to a temporary file first, moved to {@link #c} once whole. */
     public boolean h = true;
