@@ -1,0 +1,102 @@
+package com.dalvilix.wd;
+
+import static com.dalvilix.wd.WdTestSupport.metaData;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.windad.WindAds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.AdContent;
+import standin.AdServer;
+import standin.StandInServer;
+
+/** The platform class's ads through the ad SDK, as WdSDKProxy reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class WdSDKWrapperTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Integer> rewards = new ArrayList<>();
+    private StandInServer server;
+    private WdSDKProxy proxy;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        WdTestSupport.reset();
+        server = StandInServer.start();
+        metaData(app).putString("wd_server_url", server.baseUrl());
+        metaData(app).putString("sigmob_config_url", server.url(AdServer.CONFIG));
+        metaData(app).putString("sigmob_app_id", "app-wd");
+        proxy = WdSDKProxy.$();
+        proxy.initApplication(app, true);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 500 && !server.url(AdServer.ADS).equals(SdkConfig.getInstance().getAdsUrl()); i++) {
+            idle(10);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        for (long i = 0; i < millis; i += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void initApplicationStartsTheAdSdkWithTheManifestAppId() {
+        assertTrue(WindAds.isInited);
+        assertEquals("app-wd", WindAds.sharedAds().getOptions().getAppId());
+    }
+
+    @Test
+    public void aFreeRewardVideoRewardsAtOnceWithoutAnAd() throws Exception {
+        proxy.initRewardVideo(activity, "rv-free", "open-1", 2, -2, rewards::add);
+        proxy.showRewardVideo(2);
+        idle(300);
+
+        assertEquals("[2]", rewards.toString());
+        assertTrue(proxy.isRewardVideoHide(2));
+        assertEquals(0, server.received(AdServer.STRATEGY).size());
+    }
+
+    @Test
+    public void aShowWithoutALoadedAdRewardsNothingAndAsksForTheAdAgain() throws Exception {
+        AdContent.of(server).fail("rv-none", AdContent.Failure.NO_AD);
+        proxy.initRewardVideo(activity, "rv-none", "open-1", 3, 0, rewards::add);
+        idle(1500);
+        proxy.showRewardVideo(3);
+        for (int i = 0; i < 500 && server.received(AdServer.ADS).size() < 2; i++) {
+            idle(10);
+        }
+        idle(500);
+
+        assertEquals("[]", rewards.toString());
+        assertFalse(proxy.isRewardVideoHide(3));
+        assertEquals(2, server.received(AdServer.ADS).size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
