@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,14 +76,17 @@ public final class ShowTestSupport extends ExternalResource {
                 .interaction_type(InteractionType.BrowserType.getValue()).click_type(2).video_reciprocal_millisecond(3000);
     }
 
-    BaseAdUnit unit(MaterialMeta$Builder material, String channel) {
+    BaseAdUnit unit(MaterialMeta$Builder material, String channel) throws IOException {
         List<Tracking> trackings = new ArrayList<>();
         for (String event : EVENTS) {
             trackings.add(new Tracking$Builder().tracking_event_type(event)
                     .tracking_url(Collections.singletonList(server.url("/track/" + event + "?progress=_PROGRESS_&clickid=_CLICKID_"))).build());
         }
-        return new BaseAdUnit(new Ad$Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
+        BaseAdUnit unit = new BaseAdUnit(new Ad$Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
                 .material(material.build()).ad_tracking(trackings).build(), "request1", app.getCacheDir());
+        // the video as the load half leaves it on disk
+        new File(unit.getVideoPath()).createNewFile();
+        return unit;
     }
 
     void show(BaseAdUnit unit, int durationMillis) {

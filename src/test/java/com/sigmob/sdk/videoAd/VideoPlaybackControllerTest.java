@@ -118,7 +118,7 @@ public class VideoPlaybackControllerTest {
     }
 
     @Test
-    public void videoErrorFailsThePlayWithoutAClose() {
+    public void videoErrorFailsThePlayWithoutAClose() throws Exception {
         show.show(show.unit(show.material(), "1000"), 10000);
         shadowOf(show.videoView).getOnErrorListener().onError(null, 1, -1004);
         ShowTestSupport.idle(0);

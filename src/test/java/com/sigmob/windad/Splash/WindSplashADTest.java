@@ -11,9 +11,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.sigmob.sdk.SdkInitializer;
+import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.Strategy;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.AdContent;
 import standin.AdServer;
 import standin.SplashFiles;
 import standin.StandInServer;
@@ -145,7 +148,10 @@ public class WindSplashADTest {
         waitFor(2);
 
         assertEquals("[present, click]", calls.subList(0, 2).toString());
-        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        // The ad, a browser type with no video, opens its landing page in AdActivity.
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView page = (WebView) find((ViewGroup) screen.getWindow().getDecorView(), WebView.class);
+        assertEquals(server.url(AdContent.LANDING + "?placement_id=splash-1"), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -8,13 +8,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
+import com.sigmob.sdk.videoAd.CreativeWebView;
 import com.sigmob.sdk.videoAd.VideoPlaybackController;
+
+import java.io.File;
 
 /**
  * The screen of an ad: the host of the ad's container (the video and its end card), to which it
- * hands every step of its lifecycle.
+ * hands every step of its lifecycle; an ad with no video on disk shows its landing page instead.
  */
 public class AdActivity extends Activity implements ActivityHost {
 
@@ -39,9 +41,11 @@ public class AdActivity extends Activity implements ActivityHost {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Intent intent = getIntent();
         BaseAdUnit adUnit = intent.getParcelableExtra(AdConstants.AD_UNIT_EXTRA_KEY);
-        if (adUnit == null) {
-            SigmobLog.error("AdActivity started without an ad unit");
-            finish();
+        if (!new File(adUnit.getVideoPath()).isFile()) {
+            // An ad without a video (a clicked splash ad) shows its landing page.
+            CreativeWebView landingPage = new CreativeWebView(this);
+            setContentView(landingPage);
+            landingPage.loadUrl(adUnit.getMacroCommon().macroProcess(adUnit.getMaterial().landing_page));
             return;
         }
         Long broadcastId = intent.hasExtra(AdConstants.BROADCAST_IDENTIFIER_KEY)

@@ -35,7 +35,7 @@ public class UrlHandlerBuilder {
     }
 
     /**
-     * Web pages open in the device's browser; the SDK has no in-app one.
+     * The handler opens web pages in the device's browser in any case.
      */
     public UrlHandlerBuilder withoutBrowser() {
         return this;
