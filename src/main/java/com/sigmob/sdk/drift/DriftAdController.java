@@ -28,7 +28,6 @@ import com.sigmob.sdk.base.network.AdEventSender;
 import com.sigmob.sdk.base.network.AdsRequest;
 import com.sigmob.volley.toolbox.a;
 import com.sigmob.volley.toolbox.l;
-import com.sigmob.windad.WindAds;
 
 import java.io.File;
 import java.util.Collections;
@@ -44,10 +43,6 @@ public class DriftAdController {
      */
     private BaseAdUnit adUnit;
     private File iconFile;
-    /**
-     * True from loadAd until its ad and icon are in or have failed; loadAd does nothing meanwhile.
-     */
-    private boolean loading;
 
     public DriftAdController(Context context, String placementId, DriftAdCallback callback) {
         this.context = context;
@@ -59,18 +54,6 @@ public class DriftAdController {
      * Asks for the next drift ad. The ad shown so far stays until the new one and its icon are in.
      */
     public void loadAd() {
-        if (loading) {
-            return;
-        }
-        if (!WindAds.isInited) {
-            fail(SigmobError.ERROR_SIGMOB_NOT_INIT);
-            return;
-        }
-        if (TextUtils.isEmpty(placementId)) {
-            fail(SigmobError.ERROR_SIGMOB_PLACEMENTID_EMPTY);
-            return;
-        }
-        loading = true;
         EventTracker.getInstance().track(null, EventType.WIND_INIT, AdType.DRIFT, placementId, EventCategory.REQUEST.getValue(), null);
         AdsRequest.send(AdType.DRIFT, placementId, new AdsRequest.AdsRequestListener() {
             @Override
@@ -80,7 +63,7 @@ public class DriftAdController {
 
             @Override
             public void onErrorResponse(SigmobError error) {
-                fail(error);
+                reportError(error);
             }
         });
     }
@@ -92,7 +75,7 @@ public class DriftAdController {
     private void loadIcon(final BaseAdUnit unit) {
         MaterialMeta material = unit.getMaterial();
         if (material == null || TextUtils.isEmpty(material.image_src) || TextUtils.isEmpty(material.landing_page)) {
-            fail(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE);
+            reportError(SigmobError.ERROR_SIGMOB_INFORMATION_LOSE);
             return;
         }
         String name = Uri.parse(material.image_src).getLastPathSegment();
@@ -114,13 +97,12 @@ public class DriftAdController {
             @Override
             public void b(a request) {
                 SigmobLog.error("drift icon not downloaded: " + request.a, request.i);
-                fail(SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD);
+                reportError(SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD);
             }
         });
     }
 
     private void received(BaseAdUnit unit, File file) {
-        loading = false;
         adUnit = unit;
         iconFile = file;
         EventTracker.getInstance().track(unit, EventType.SIGMOB_TRACKING, AdType.DRIFT, placementId, EventCategory.LOAD.getValue(), null);
@@ -130,11 +112,6 @@ public class DriftAdController {
                 callback.onDriftAdReceive(placementId);
             }
         });
-    }
-
-    private void fail(SigmobError error) {
-        loading = false;
-        reportError(error);
     }
 
     private void reportError(final SigmobError error) {

@@ -7,14 +7,12 @@ import java.io.Serializable;
 
 /**
  * A tracking URL or a playback event name, fired at most once: it is marked when tracked. The
- * slot type it may be given is not kept.
+ * kind and slot type it may be given are not kept.
  */
 public class TrackingEvent implements Serializable {
 
     private static final long serialVersionUID = 0L;
 
-    @NonNull
-    private final TrackingType type;
     @NonNull
     private final String content;
     private boolean tracked;
@@ -24,7 +22,6 @@ public class TrackingEvent implements Serializable {
     }
 
     public TrackingEvent(@NonNull TrackingType type, @NonNull String content, @Nullable String adslotType) {
-        this.type = type;
         this.content = content;
     }
 

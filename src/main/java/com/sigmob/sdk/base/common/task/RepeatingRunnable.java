@@ -43,8 +43,4 @@ public abstract class RepeatingRunnable implements Runnable {
         handler.removeCallbacks(this);
         isRunning = false;
     }
-
-    public boolean isRunning() {
-        return isRunning;
-    }
 }
