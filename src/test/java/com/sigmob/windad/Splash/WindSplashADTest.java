@@ -206,7 +206,7 @@ public class WindSplashADTest {
     public void noAdWithinTheFetchDelayFails() throws Exception {
         server.route("/test/slow", request -> {
             try {
-                Thread.sleep(1500);
+                Thread.sleep(300);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -218,7 +218,7 @@ public class WindSplashADTest {
             idle(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        idle(2000);
+        idle(600);
 
         assertEquals("[ERROR_SIGMOB_SPLASH_TIMEOUT splash-1]", calls.toString());
         assertEquals(0, container.getChildCount());
