@@ -3,9 +3,9 @@
  * StandInServer under "/wd/", each answering from what its request carries.
  *   POST /wd/statistics   a JSON report of one install; answers {"code":0,"package":...}, 400 when
  *                         the body is not a JSON object with a "package".
- *   GET  /wd/ip           {"ip":...}: the first X-Forwarded-For address, else the host that the
- *                         request was sent to (on loopback, the caller's own address).
- *   GET  /wd/publish?package=P&versionCode=V[&versionName=N]   makes V the newest version of P.
+ *   GET  /wd/ip           {"ip":...}: the host that the request was sent to (on loopback, the
+ *                         caller's own address).
+ *   GET  /wd/publish?package=P&versionCode=V   makes V the newest version of P.
  *   GET  /wd/update?package=P&versionCode=I   the newest published version of P with the address
  *                         of its package; 404 when P has none.
  *   GET  /wd/package/P-V.apk   the package of a published version: a zip that names P and V.
@@ -31,8 +31,8 @@ final class WdBackend {
     }
 
     static void install(StandInServer server) {
-        // Newest published version of each package: {versionCode, versionName}.
-        final Map<String, String[]> published = new ConcurrentHashMap<>();
+        // Newest published version code of each package.
+        final Map<String, Integer> published = new ConcurrentHashMap<>();
         server.route("/wd/statistics", request -> {
             try {
                 JSONObject report = new JSONObject(new String(request.body, "UTF-8"));
@@ -41,42 +41,33 @@ final class WdBackend {
                 return json(400, "code", 1, "msg", String.valueOf(e.getMessage()));
             }
         });
-        server.route("/wd/ip", request -> {
-            String forwarded = header(request, "X-Forwarded-For");
-            String ip = forwarded != null ? forwarded.split(",")[0].trim() : host(request);
-            return json(200, "ip", ip);
-        });
+        server.route("/wd/ip", request -> json(200, "ip", host(request)));
         server.route("/wd/publish", request -> {
             Map<String, String> q = query(request);
-            if (q.get("package") == null || q.get("versionCode") == null) {
-                return json(400, "msg", "package and versionCode are needed");
-            }
-            published.put(q.get("package"), new String[]{String.valueOf(Integer.parseInt(q.get("versionCode"))),
-                    q.containsKey("versionName") ? q.get("versionName") : q.get("versionCode")});
+            published.put(q.get("package"), Integer.parseInt(q.get("versionCode")));
             return json(200, "code", 0);
         });
         server.route("/wd/update", request -> {
             String pkg = query(request).get("package");
-            String[] newest = pkg == null ? null : published.get(pkg);
+            Integer newest = pkg == null ? null : published.get(pkg);
             if (newest == null) {
                 return json(404, "msg", "no version of " + pkg);
             }
-            return json(200, "versionCode", Integer.parseInt(newest[0]), "versionName", newest[1],
-                    "url", "http://" + header(request, "Host") + "/wd/package/" + pkg + "-" + newest[0] + ".apk");
+            return json(200, "versionCode", newest,
+                    "url", "http://" + header(request, "Host") + "/wd/package/" + pkg + "-" + newest + ".apk");
         });
         server.route("/wd/package/", request -> {
             String name = request.path.substring("/wd/package/".length());
             int dash = name.lastIndexOf('-');
             String pkg = dash < 0 ? "" : name.substring(0, dash);
-            String[] newest = published.get(pkg);
-            if (newest == null || !name.equals(pkg + "-" + newest[0] + ".apk")) {
+            Integer newest = published.get(pkg);
+            if (newest == null || !name.equals(pkg + "-" + newest + ".apk")) {
                 return new StandInServer.Reply(404, "text/plain", ("no package " + name).getBytes("UTF-8"));
             }
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 zip.putNextEntry(new ZipEntry("package.txt"));
-                zip.write(("package=" + pkg + "\nversionCode=" + newest[0] + "\nversionName=" + newest[1] + "\n")
-                        .getBytes("UTF-8"));
+                zip.write(("package=" + pkg + "\nversionCode=" + newest + "\n").getBytes("UTF-8"));
                 zip.closeEntry();
             }
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());
