@@ -1,6 +1,5 @@
 package com.dalvilix.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +9,6 @@ import android.text.TextUtils;
  * Opens an app's page in an app market.
  */
 public class AppMarketUtils {
-    private static final String TAG = "AppMarketUtils";
 
     /**
      * Opens the market page of appPkg, in the market app marketPkg when it is given, else in
@@ -22,10 +20,6 @@ public class AppMarketUtils {
             intent.setPackage(marketPkg);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            LogUtils.e(TAG, "toMarket---没有可用的应用市场", e);
-        }
+        context.startActivity(intent);
     }
 }

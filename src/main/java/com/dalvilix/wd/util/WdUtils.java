@@ -87,9 +87,7 @@ public class WdUtils {
      */
     public static void onClean(Map<String, BaseAdWrapper> map) {
         for (BaseAdWrapper wrapper : map.values()) {
-            if (wrapper != null) {
-                wrapper.destroyAd();
-            }
+            wrapper.destroyAd();
         }
         map.clear();
     }
