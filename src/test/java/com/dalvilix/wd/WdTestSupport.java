@@ -43,9 +43,9 @@ final class WdTestSupport {
         return info.metaData;
     }
 
-    /** Waits up to 5 s for a background thread to make the condition true. */
+    /** Waits up to 10 s (CI shares two cores) for a background thread to make the condition true. */
     static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
