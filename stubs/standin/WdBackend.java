@@ -3,8 +3,7 @@
  * StandInServer under "/wd/", each answering from what its request carries.
  *   POST /wd/statistics   a JSON report of one install; answers {"code":0,"package":...}, 400 when
  *                         the body is not a JSON object with a "package".
- *   GET  /wd/ip           {"ip":...}: the host that the request was sent to (on loopback, the
- *                         caller's own address).
+ *   GET  /wd/ip           {"ip":...}: the caller's address as the connection shows it.
  *   GET  /wd/publish?package=P&versionCode=V   makes V the newest version of P.
  *   GET  /wd/update?package=P&versionCode=I   the newest published version of P with the address
  *                         of its package; 404 when P has none.
@@ -41,7 +40,7 @@ final class WdBackend {
                 return json(400, "code", 1, "msg", String.valueOf(e.getMessage()));
             }
         });
-        server.route("/wd/ip", request -> json(200, "ip", host(request)));
+        server.route("/wd/ip", request -> json(200, "ip", request.remoteAddress));
         server.route("/wd/publish", request -> {
             Map<String, String> q = query(request);
             published.put(q.get("package"), Integer.parseInt(q.get("versionCode")));
@@ -72,14 +71,6 @@ final class WdBackend {
             }
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());
         });
-    }
-
-    private static String host(StandInServer.Received request) {
-        String host = header(request, "Host");
-        if (host == null) {
-            return "";
-        }
-        return host.startsWith("[") ? host.substring(1, host.indexOf(']')) : host.split(":")[0];
     }
 
     private static String header(StandInServer.Received request, String name) {
