@@ -157,8 +157,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                         SigmobLog.error(placementId + "RWVAD load timeout was caught.The timeout period is  " + loadTimeout + "ms.");
 
                         // isEmpty covers the map for every placement, not just this one. Otherwise
-                        // the error is NO_FILL when no channel of this placement became ready (its
-                        // list may not exist yet), and PRELOAD_FAIL when one did.
+                        // the error is NO_FILL when no channel of this placement became ready, and
+                        // PRELOAD_FAIL when one did.
                         if (strategies.isEmpty()) {
                             windAdError = WindAdError.ERROR_SIGMOB_REQUEST_AD_REQUEST_FAIL;
                         } else {
@@ -814,8 +814,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
     }
 
     /**
-     * Requests the strategy list from the strategy endpoint. Setting loading blocks every
-     * placement until loadNextPending runs.
+     * Requests the strategy list from the network. Setting loading blocks every placement until
+     * loadNextPending runs.
      */
     private void startLoad(final WindAdRequest request) {
 
