@@ -2,10 +2,8 @@ package com.sigmob.windad;
 
 import android.app.Application;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.sigmob.sdk.SdkInitializer;
-import com.sigmob.sdk.base.common.logging.SigmobLog;
 
 /**
  * The app's entry to the ad SDK. startWithOptions is called once, before any ad is loaded: it
@@ -15,7 +13,7 @@ import com.sigmob.sdk.base.common.logging.SigmobLog;
 public final class WindAds {
 
     /**
-     * True once startWithOptions has succeeded; ads refuse to load before.
+     * True once startWithOptions has run; ads refuse to load before.
      */
     public static volatile boolean isInited;
 
@@ -31,15 +29,7 @@ public final class WindAds {
         return sharedAds;
     }
 
-    /**
-     * Returns false, and leaves the SDK as it was, for a null context or an options without app
-     * id.
-     */
-    public boolean startWithOptions(Context context, WindAdOptions options) {
-        if (context == null || options == null || TextUtils.isEmpty(options.getAppId())) {
-            SigmobLog.error("WindAds start needs a context and an app id");
-            return false;
-        }
+    public void startWithOptions(Context context, WindAdOptions options) {
         this.context = context.getApplicationContext();
         this.options = options;
         if (this.context instanceof Application) {
@@ -49,7 +39,6 @@ public final class WindAds {
         }
         SdkInitializer.initialize(options.getAppId(), this.context);
         isInited = true;
-        return true;
     }
 
     public WindAdOptions getOptions() {

@@ -58,7 +58,7 @@ public class WindAdsTest {
         server = StandInServer.start();
         setConfigUrl(server.url(AdServer.CONFIG));
 
-        assertTrue(WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1")));
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
         assertTrue(WindAds.isInited);
         assertEquals("app-1", WindAds.sharedAds().getOptions().getAppId());
         assertEquals(app, WindAds.sharedAds().getContext());
@@ -81,7 +81,7 @@ public class WindAdsTest {
         server.stop();
         setConfigUrl(server.url(AdServer.CONFIG));
 
-        assertTrue(WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1")));
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
         idleFor(300);
 
         assertNull(SdkConfig.getInstance().getStrategyUrl());

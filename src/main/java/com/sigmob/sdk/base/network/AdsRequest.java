@@ -9,7 +9,6 @@ import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.SigmobError;
-import com.sigmob.sdk.base.models.sigdsp.pb.Ad;
 import com.sigmob.sdk.base.models.sigdsp.pb.AdSlot;
 import com.sigmob.sdk.base.models.sigdsp.pb.BidRequest;
 import com.sigmob.sdk.base.models.sigdsp.pb.BidResponse;
@@ -35,8 +34,7 @@ public final class AdsRequest {
 
         /**
          * ERROR_SIGMOB_NETWORK when the endpoint can't be reached, the SigmobError of the
-         * server's error code, RTB_SIG_DSP_NO_ADS_ERROR when no ad came, and
-         * ERROR_SIGMOB_INFORMATION_LOSE for an ad without a material.
+         * server's error code, and RTB_SIG_DSP_NO_ADS_ERROR when no ad came.
          */
         void onErrorResponse(SigmobError error);
     }
@@ -68,12 +66,7 @@ public final class AdsRequest {
                 } else if (response.ads.isEmpty()) {
                     answer(listener, null, SigmobError.RTB_SIG_DSP_NO_ADS_ERROR);
                 } else {
-                    Ad ad = response.ads.get(0);
-                    if (ad.material == null) {
-                        answer(listener, null, SigmobError.ERROR_SIGMOB_INFORMATION_LOSE);
-                    } else {
-                        answer(listener, new BaseAdUnit(ad, response.request_id, cacheDir), null);
-                    }
+                    answer(listener, new BaseAdUnit(response.ads.get(0), response.request_id, cacheDir), null);
                 }
             }
         });

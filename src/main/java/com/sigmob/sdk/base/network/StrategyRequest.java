@@ -108,9 +108,6 @@ public final class StrategyRequest {
      * unreachable server and an answer other than 2xx all throw.
      */
     public static byte[] post(String url, String contentType, byte[] body) throws IOException {
-        if (url == null) {
-            throw new IOException("no url");
-        }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(AdConstants.TEN_SECONDS_MILLIS);
