@@ -53,14 +53,6 @@ public enum WindAdError {
         this.message = message;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     /**
      * Same form as SigmobError's, e.g. "[ 600100 ] network error": event extras carry this text.
      */
