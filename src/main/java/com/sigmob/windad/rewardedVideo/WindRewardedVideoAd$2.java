@@ -57,7 +57,7 @@ class WindRewardedVideoAd$2 implements StrategyRequestListener {
 
         this.ad.trackError(EventCategory.REQUEST.getValue(), res, (String) this.ad.loadIds.get(res), error.getMessage(), null);
         EventTracker tracker = EventTracker.getInstance();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
         map.put("load_id", this.ad.loadIds.get(res));
         map.put("placement_id", res);
@@ -80,7 +80,7 @@ class WindRewardedVideoAd$2 implements StrategyRequestListener {
         }
 
         EventTracker tracker = EventTracker.getInstance();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("category", "respond");
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
         map.put(AdConstants.AD_TYPE_KEY, "1");

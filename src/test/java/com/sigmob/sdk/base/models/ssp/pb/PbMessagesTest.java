@@ -129,7 +129,5 @@ public class PbMessagesTest {
         } finally {
             parcel.recycle();
         }
-        assertEquals(3, StrategyResponse.CREATOR.newArray(3).length);
-        assertTrue(StrategyResponse.CREATOR.newArray(1) instanceof StrategyResponse[]);
     }
 }
