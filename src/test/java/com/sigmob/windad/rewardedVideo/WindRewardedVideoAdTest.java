@@ -168,6 +168,8 @@ public class WindRewardedVideoAdTest {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(ad)).clear();
         }
+        // As startLoad leaves it while the strategies are on their way.
+        ad.loading = true;
         ad.loadWithStrategies(request("rv-4"), Collections.singletonList(new ADStrategy("other", null)));
         awaitCalls(1);
 
