@@ -2,7 +2,7 @@ package com.sigmob.windad;
 
 /**
  * The errors that the app's listeners get. Every SigmobError has a constant of the same name and
- * code here, since adapters turn one into the other by valueOf(name()); the four
+ * code here, since adapters turn one into the other by valueOf(name()); the three
  * ERROR_SIGMOB_REQUEST_AD_* constants are the mediation layer's own load outcomes.
  */
 public enum WindAdError {
@@ -26,7 +26,6 @@ public enum WindAdError {
     ERROR_SIGMOB_STRATEGY_EMPTY(600103, "the strategy is empty"),
     ERROR_SIGMOB_FILE_DOWNLOAD(600104, "file download error"),
     ERROR_SIGMOB_AD_TIME_OUT(600105, "ad download timed out"),
-    ERROR_SIGMOB_REQUEST_AD_REQUEST(600106, "the ad request failed"),
     ERROR_SIGMOB_REQUEST_AD_REQUEST_FAIL(600107, "the load timed out before any strategy came"),
     ERROR_SIGMOB_REQUEST_AD_REQUEST_NO_FILL(600108, "the load timed out with no channel filled"),
     ERROR_SIGMOB_REQUEST_AD_PRELOAD_FAIL(600109, "the load timed out while preloading"),
