@@ -1118,7 +1118,15 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             SigmobLog.info("not do videoAd load ad");
             return;
         }
-        mainHandler.post(new WindRewardedVideoAd$5(this, placementId));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+
+                // notifyPreLoadFailed posts again, so the listener runs two main-loop turns later.
+                notifyPreLoadFailed(placementId);
+
+            }
+        });
     }
 
     @Override

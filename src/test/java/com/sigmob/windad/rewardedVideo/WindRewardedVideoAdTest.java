@@ -201,7 +201,7 @@ public class WindRewardedVideoAdTest {
         ad.loadAd(request("rv-md5"));
         awaitCalls(6);
 
-        assertEquals("[preloadFail rv-none, RTB_SIG_DSP_NO_ADS_ERROR rv-none, preload rv-404, ERROR_SIGMOB_FILE_DOWNLOAD rv-404,"
+        assertEquals("[RTB_SIG_DSP_NO_ADS_ERROR rv-none, preloadFail rv-none, preload rv-404, ERROR_SIGMOB_FILE_DOWNLOAD rv-404,"
                 + " preload rv-md5, ERROR_SIGMOB_FILE_DOWNLOAD rv-md5]", calls.toString());
         assertFalse(ad.isReady("rv-md5"));
     }
