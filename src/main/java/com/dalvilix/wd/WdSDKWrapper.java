@@ -40,13 +40,13 @@ public class WdSDKWrapper extends BaseWdSDKWrapper {
     }
 
     /**
-     * Starts the ad SDK with the app id of the manifest; without it the ads fail to load (logged).
+     * Starts the ad SDK with the app id of the manifest.
      */
     @Override
     protected void initSDKApplication(Application application, boolean debugModel) {
         String appId = AppUtils.getApplicationMetaData(application, APP_ID_KEY);
-        boolean started = WindAds.sharedAds().startWithOptions(application, new WindAdOptions(appId));
-        LogUtils.e(TAG, "WindAds start---appId:" + appId + ", started:" + started);
+        WindAds.sharedAds().startWithOptions(application, new WindAdOptions(appId));
+        LogUtils.e(TAG, "WindAds start---appId:" + appId);
         super.initSDKApplication(application, debugModel);
     }
 
