@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.BaseAdComponent;
 import com.sigmob.sdk.base.common.DownloadQueueProvider;
 import com.sigmob.sdk.base.common.LandingPageLauncher;
 import com.sigmob.sdk.base.common.eventTrack.EventCategory;
@@ -32,7 +33,7 @@ import com.sigmob.volley.toolbox.l;
 import java.io.File;
 import java.util.Collections;
 
-public class DriftAdController {
+public class DriftAdController extends BaseAdComponent {
     private final Context context;
     private final String placementId;
     private final DriftAdCallback callback;

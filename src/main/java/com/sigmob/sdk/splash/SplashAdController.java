@@ -14,13 +14,14 @@ import android.support.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.BaseAdComponent;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.LoadAdRequest;
 import com.sigmob.sdk.base.models.SigmobError;
 import com.sigmob.sdk.base.network.AdsRequest;
 
-class SplashAdController implements SplashAdCallback {
+class SplashAdController extends BaseAdComponent implements SplashAdCallback {
 
     private final Activity activity;
     private final ViewGroup container;
