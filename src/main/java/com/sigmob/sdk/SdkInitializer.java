@@ -13,7 +13,7 @@ import android.util.Base64;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.ssp.pb.SdkConfigRequest;
-import com.sigmob.sdk.base.network.StrategyRequest;
+import com.sigmob.sdk.base.network.Networking;
 import com.sigmob.windad.common.SharedPreferencesUtil;
 
 import java.io.IOException;
@@ -53,13 +53,13 @@ public final class SdkInitializer {
                 null, null, Locale.getDefault().getCountry(), null,
                 Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID), null, null));
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        StrategyRequest.EXECUTOR.execute(new Runnable() {
+        Networking.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 final byte[] answer;
                 final com.sigmob.sdk.base.models.ssp.pb.SdkConfig config;
                 try {
-                    answer = StrategyRequest.post(url, "application/x-protobuf", request);
+                    answer = Networking.post(url, "application/x-protobuf", request);
                     config = com.sigmob.sdk.base.models.ssp.pb.SdkConfig.ADAPTER.decode(answer);
                 } catch (IOException e) {
                     SigmobLog.error("config request failed: " + url, e);

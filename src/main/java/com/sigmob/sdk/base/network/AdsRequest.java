@@ -50,19 +50,20 @@ public final class AdsRequest {
         final File cacheDir = new File(context.getCacheDir(), "sigmob");
         final byte[] body = BidRequest.ADAPTER.encode(new BidRequest(type.getCode(),
                 Collections.singletonList(new AdSlot(placementId))));
-        StrategyRequest.EXECUTOR.execute(new Runnable() {
+        Networking.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 BidResponse response;
                 try {
-                    response = BidResponse.ADAPTER.decode(StrategyRequest.post(url, "application/octet-stream", body));
+                    response = BidResponse.ADAPTER.decode(Networking.post(url, "application/octet-stream", body));
                 } catch (IOException e) {
                     SigmobLog.error("ads request failed: " + url, e);
                     answer(listener, null, SigmobError.ERROR_SIGMOB_NETWORK);
                     return;
                 }
                 if (response.error_code != null && response.error_code != 0) {
-                    answer(listener, null, error(response.error_code));
+                    SigmobError error = Networking.serverError(response.error_code);
+                    answer(listener, null, error != null ? error : SigmobError.ERROR_SIGMOB_REQUEST);
                 } else if (response.ads.isEmpty()) {
                     answer(listener, null, SigmobError.RTB_SIG_DSP_NO_ADS_ERROR);
                 } else {
@@ -70,18 +71,6 @@ public final class AdsRequest {
                 }
             }
         });
-    }
-
-    /**
-     * The SigmobError with this code; ERROR_SIGMOB_REQUEST when none has it.
-     */
-    private static SigmobError error(int code) {
-        for (SigmobError error : SigmobError.values()) {
-            if (error.getErrorCode() == code) {
-                return error;
-            }
-        }
-        return SigmobError.ERROR_SIGMOB_REQUEST;
     }
 
     private static void answer(final AdsRequestListener listener, final BaseAdUnit adUnit, final SigmobError error) {

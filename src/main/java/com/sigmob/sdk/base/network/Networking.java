@@ -11,6 +11,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
+import com.sigmob.sdk.base.common.AdConstants;
+import com.sigmob.sdk.base.models.SigmobError;
 import com.sigmob.volley.RequestQueue;
 
 import java.io.ByteArrayOutputStream;
@@ -23,13 +25,22 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The one request queue of the SDK, for tracking URLs and conversion requests; answers are
  * delivered on the main thread. The queue's own network stack needs the Apache HTTP classes,
- * which the platform no longer has, so the requests go out through HttpURLConnection.
+ * which the platform no longer has, so the requests go out through HttpURLConnection. Also holds
+ * the plain HTTP post and the background executor that the config, strategy and ads requests and
+ * the event log share.
  */
 public class Networking {
+
+    /**
+     * Runs the plain posts off the main thread.
+     */
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private static volatile RequestQueue requestQueue;
 
@@ -44,6 +55,52 @@ public class Networking {
             }
         }
         return requestQueue;
+    }
+
+    /**
+     * Posts the body to the url and gives back the answer's body. A url that is not set, an
+     * unreachable server and an answer other than 2xx all throw.
+     */
+    public static byte[] post(String url, String contentType, byte[] body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(AdConstants.TEN_SECONDS_MILLIS);
+            connection.setReadTimeout(AdConstants.TEN_SECONDS_MILLIS);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            return readAll(connection.getInputStream());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * The SigmobError whose code the server answered; null when none has it.
+     */
+    static SigmobError serverError(int code) {
+        for (SigmobError error : SigmobError.values()) {
+            if (error.getErrorCode() == code) {
+                return error;
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (in != null) {
+            try (InputStream input = in) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = input.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
+        return out.toByteArray();
     }
 
     private static final class UrlConnectionNetwork implements Network {
@@ -91,20 +148,6 @@ public class Networking {
                     connection.disconnect();
                 }
             }
-        }
-
-        private static byte[] readAll(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            if (in != null) {
-                try (InputStream input = in) {
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = input.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
-                }
-            }
-            return out.toByteArray();
         }
     }
 }

@@ -12,31 +12,18 @@ import com.sigmob.sdk.base.models.SigmobError;
 import com.sigmob.sdk.base.models.ssp.pb.Strategy;
 import com.sigmob.sdk.base.models.ssp.pb.StrategyResponse;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Asks the strategy endpoint which channels serve a placement. The request is a form post of
- * adtype, placement_id and user_id; the answer is a StrategyResponse. Also holds the plain HTTP
- * post and the background executor that the config request and the event log share.
+ * adtype, placement_id and user_id; the answer is a StrategyResponse.
  */
 public final class StrategyRequest {
 
     public static final String USER_ID_KEY = "user_id";
-
-    /**
-     * Runs the requests off the main thread.
-     */
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -50,12 +37,12 @@ public final class StrategyRequest {
                 .appendQueryParameter(AdConstants.PLACEMENT_ID_KEY, placementId != null ? placementId : "")
                 .appendQueryParameter(USER_ID_KEY, userId != null ? userId : "")
                 .build().getEncodedQuery().getBytes();
-        EXECUTOR.execute(new Runnable() {
+        Networking.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 StrategyResponse response;
                 try {
-                    response = StrategyResponse.ADAPTER.decode(post(url, "application/x-www-form-urlencoded", form));
+                    response = StrategyResponse.ADAPTER.decode(Networking.post(url, "application/x-www-form-urlencoded", form));
                 } catch (IOException e) {
                     SigmobLog.error("strategy request failed: " + url, e);
                     answer(listener, placementId, null, String.valueOf(SigmobError.ERROR_SIGMOB_NETWORK.getErrorCode()));
@@ -81,12 +68,8 @@ public final class StrategyRequest {
      * valueOf; the code itself when no SigmobError has it.
      */
     private static String errorName(int code) {
-        for (SigmobError error : SigmobError.values()) {
-            if (error.getErrorCode() == code) {
-                return error.name();
-            }
-        }
-        return String.valueOf(code);
+        SigmobError error = Networking.serverError(code);
+        return error != null ? error.name() : String.valueOf(code);
     }
 
     private static void answer(final StrategyRequestListener listener, final String placementId,
@@ -101,32 +84,5 @@ public final class StrategyRequest {
                 }
             }
         });
-    }
-
-    /**
-     * Posts the body to the url and gives back the answer's body. A url that is not set, an
-     * unreachable server and an answer other than 2xx all throw.
-     */
-    public static byte[] post(String url, String contentType, byte[] body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try {
-            connection.setConnectTimeout(AdConstants.TEN_SECONDS_MILLIS);
-            connection.setReadTimeout(AdConstants.TEN_SECONDS_MILLIS);
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", contentType);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body);
-            }
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream answer = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    answer.write(buffer, 0, n);
-                }
-                return answer.toByteArray();
-            }
-        } finally {
-            connection.disconnect();
-        }
     }
 }

@@ -7,7 +7,7 @@ import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.base.network.StrategyRequest;
+import com.sigmob.sdk.base.network.Networking;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,11 +71,11 @@ public final class EventTracker {
             SigmobLog.debug("no log endpoint yet: " + event);
             return;
         }
-        StrategyRequest.EXECUTOR.execute(new Runnable() {
+        Networking.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    StrategyRequest.post(url, "application/json", event.toString().getBytes("UTF-8"));
+                    Networking.post(url, "application/json", event.toString().getBytes("UTF-8"));
                 } catch (IOException e) {
                     SigmobLog.error("event not sent: " + event, e);
                 }
