@@ -73,7 +73,7 @@ public final class AdContent {
         installed.put(server, content);
         server.route(AdServer.ADS, request -> {
             BidRequest bid = BidRequest.ADAPTER.decode(request.body);
-            String base = "http://" + request.headers.get("Host").get(0);
+            String base = request.base();
             String placementId = bid.slots.isEmpty() ? "" : bid.slots.get(0).adslot_id;
             BidResponse response;
             if (placementId.isEmpty()) {

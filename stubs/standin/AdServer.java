@@ -8,8 +8,6 @@
  */
 package standin;
 
-import android.net.Uri;
-
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.SdkConfig;
 import com.sigmob.sdk.base.models.ssp.pb.SdkConfigRequest;
@@ -48,15 +46,15 @@ public final class AdServer {
         installed.put(server, ad);
         server.route(CONFIG, request -> {
             SdkConfigRequest.ADAPTER.decode(request.body);
-            String base = "http://" + request.headers.get("Host").get(0);
+            String base = request.base();
             SdkConfig config = new SdkConfig(new CommonEndpointsConfig(base + ADS, base + STRATEGY, base + LOG),
                     null, null, null, null, null, null);
             return new StandInServer.Reply(200, "application/x-protobuf", SdkConfig.ADAPTER.encode(config));
         });
         server.route(STRATEGY, request -> {
-            Uri form = Uri.parse("?" + new String(request.body, "UTF-8"));
-            String placementId = form.getQueryParameter("placement_id");
-            String adType = form.getQueryParameter("adtype");
+            Map<String, String> form = StandInServer.form(new String(request.body, "UTF-8"));
+            String placementId = form.get("placement_id");
+            String adType = form.get("adtype");
             List<Strategy> strategies = new ArrayList<>();
             int code = 0;
             if (placementId == null || placementId.isEmpty()) {
@@ -67,7 +65,7 @@ public final class AdServer {
                 options.put("adtype", adType);
                 strategies.add(new Strategy("sigmob", options, ""));
             }
-            StrategyResponse response = new StrategyResponse(code, "", strategies, form.getQueryParameter("user_id"),
+            StrategyResponse response = new StrategyResponse(code, "", strategies, form.get("user_id"),
                     Collections.emptyList());
             return new StandInServer.Reply(200, "application/x-protobuf", StrategyResponse.ADAPTER.encode(response));
         });

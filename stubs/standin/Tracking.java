@@ -20,7 +20,7 @@ final class Tracking {
         server.route("/convert", request -> {
             String query = request.query == null ? "" : request.query;
             String json;
-            if (("&" + query + "&").contains("&acttype=1&")) {
+            if ("1".equals(request.params().get("acttype"))) {
                 String clickId = Integer.toHexString(query.hashCode());
                 json = "{\"ret\":0,\"data\":{\"clickid\":\"" + clickId + "\",\"dstlink\":\""
                         + server.url("/apps/" + clickId + ".apk") + "\"}}";

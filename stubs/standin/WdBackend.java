@@ -16,9 +16,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
@@ -42,18 +39,18 @@ final class WdBackend {
         });
         server.route("/wd/ip", request -> json(200, "ip", request.remoteAddress));
         server.route("/wd/publish", request -> {
-            Map<String, String> q = query(request);
+            Map<String, String> q = request.params();
             published.put(q.get("package"), Integer.parseInt(q.get("versionCode")));
             return json(200, "code", 0);
         });
         server.route("/wd/update", request -> {
-            String pkg = query(request).get("package");
+            String pkg = request.params().get("package");
             Integer newest = pkg == null ? null : published.get(pkg);
             if (newest == null) {
                 return json(404, "msg", "no version of " + pkg);
             }
             return json(200, "versionCode", newest,
-                    "url", "http://" + header(request, "Host") + "/wd/package/" + pkg + "-" + newest + ".apk");
+                    "url", request.base() + "/wd/package/" + pkg + "-" + newest + ".apk");
         });
         server.route("/wd/package/", request -> {
             String name = request.path.substring("/wd/package/".length());
@@ -71,25 +68,6 @@ final class WdBackend {
             }
             return new StandInServer.Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());
         });
-    }
-
-    private static String header(StandInServer.Received request, String name) {
-        List<String> values = request.headers.get(name);
-        return values == null || values.isEmpty() ? null : values.get(0);
-    }
-
-    private static Map<String, String> query(StandInServer.Received request) throws IOException {
-        Map<String, String> result = new HashMap<>();
-        if (request.query != null) {
-            for (String pair : request.query.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    result.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return result;
     }
 
     /** A JSON answer made of the given keys and values, in turn. */
