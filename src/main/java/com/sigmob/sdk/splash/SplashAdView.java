@@ -122,7 +122,7 @@ class SplashAdView extends FrameLayout {
         String path = adHandler.getSplashFilePath();
         if (adHandler.getImageType() == ImageType.ImageTypeGIF) {
             byte[] bytes = FileUtil.readFileBytes(path);
-            Movie movie = bytes == null ? null : Movie.decodeByteArray(bytes, 0, bytes.length);
+            Movie movie = Movie.decodeByteArray(bytes, 0, bytes.length);
             if (movie == null) {
                 return false;
             }

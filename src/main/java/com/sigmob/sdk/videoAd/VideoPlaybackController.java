@@ -23,6 +23,7 @@ import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.BaseBroadcastReceiver;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.common.screen.WindowInsetsManager;
+import com.sigmob.sdk.base.common.util.DensityUtil;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.network.AdEventSender;
 
@@ -101,19 +102,16 @@ public class VideoPlaybackController extends BaseVideoAdView {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0x80000000);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        int padding = dp(8);
+        int padding = DensityUtil.dipToPx(8, appContext);
         view.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(horizontalRule);
         params.addRule(verticalRule);
-        params.setMargins(dp(16), WindowInsetsManager.getInstance().getSafeInsetTop() + dp(16), dp(16), dp(16));
+        int margin = DensityUtil.dipToPx(16, appContext);
+        params.setMargins(margin, WindowInsetsManager.getInstance().getSafeInsetTop() + margin, margin, margin);
         contentLayout.addView(view, params);
         return view;
-    }
-
-    private int dp(int dp) {
-        return Math.round(dp * appContext.getResources().getDisplayMetrics().density);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class BaseAdUnit implements Parcelable {
     }
 
     private static boolean md5Matches(String path, String md5) {
-        String fileMd5 = new File(path).isFile() ? Md5Utils.fileMd5(path) : null;
+        String fileMd5 = Md5Utils.fileMd5(path);
         return fileMd5 != null && fileMd5.equalsIgnoreCase(md5);
     }
 
