@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
 
@@ -57,8 +56,6 @@ public final class AdContent {
     private static final String[] EVENTS = {"start", "click", "show", "play_quarter", "play_two_quarters",
             "play_three_quarters", "complete", "finish", "skip", "companion_click", "ad_close"};
 
-    private static final Map<StandInServer, AdContent> installed = Collections.synchronizedMap(new WeakHashMap<StandInServer, AdContent>());
-
     private final Map<String, Failure> failing = new ConcurrentHashMap<>();
     private final byte[] video;
     private final byte[] endCard;
@@ -69,8 +66,7 @@ public final class AdContent {
     }
 
     static void install(StandInServer server) throws IOException {
-        final AdContent content = new AdContent();
-        installed.put(server, content);
+        final AdContent content = server.keep(new AdContent());
         server.route(AdServer.ADS, request -> {
             BidRequest bid = BidRequest.ADAPTER.decode(request.body);
             String base = request.base();
@@ -101,7 +97,7 @@ public final class AdContent {
 
     /** The ad content of a started StandInServer. */
     public static AdContent of(StandInServer server) {
-        return installed.get(server);
+        return server.part(AdContent.class);
     }
 
     /** Makes every later load of the placement fail in the given way. */

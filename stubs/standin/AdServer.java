@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class AdServer {
 
@@ -34,16 +33,13 @@ public final class AdServer {
     /** The server's code when the request names no placement. */
     public static final int NO_PLACEMENT = 500428;
 
-    private static final Map<StandInServer, AdServer> installed = Collections.synchronizedMap(new WeakHashMap<StandInServer, AdServer>());
-
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
 
     private AdServer() {
     }
 
     static void install(StandInServer server) {
-        final AdServer ad = new AdServer();
-        installed.put(server, ad);
+        final AdServer ad = server.keep(new AdServer());
         server.route(CONFIG, request -> {
             SdkConfigRequest.ADAPTER.decode(request.body);
             String base = request.base();
@@ -81,7 +77,7 @@ public final class AdServer {
 
     /** The ad server of a started StandInServer. */
     public static AdServer of(StandInServer server) {
-        return installed.get(server);
+        return server.part(AdServer.class);
     }
 
     /** Every event that reached the log endpoint, oldest first. */

@@ -6,10 +6,7 @@
 package standin;
 
 import java.util.Base64;
-import java.util.Collections;
-import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SplashFiles {
@@ -20,16 +17,13 @@ public final class SplashFiles {
     private static final byte[] IMAGE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAFoAAACgCAIAAAADw+wqAAAA1ElEQVR42u3QMQ0AAAgDsDlBIur386GiSRU0s+VFgQ4dOnTo0KFDhw4dOnTo0KFDhw4dOtChQ4cOHTp06NChQ4cOHTp06NChQ4cOdOjQoUOHDh06dOjQoUOHDh06dOjQoQMdOnTo0KFDhw4dOnTo0KFDhw4dOnToQIcOHTp06NChQ4cOHTp06NChQ4cOHTrQoUOHDh06dOjQoUOHDh06dOjQoUOHDgs6dOjQoUOHDh06dOjQoUOHDh06dOhAhw4dOnTo0KFDhw4dOnTo0KFDhw4dOtgesdQNvIvKzUkAAAAASUVORK5CYII=");
 
-    private static final Map<StandInServer, SplashFiles> installed = Collections.synchronizedMap(new WeakHashMap<StandInServer, SplashFiles>());
-
     private final Set<String> removed = ConcurrentHashMap.newKeySet();
 
     private SplashFiles() {
     }
 
     static void install(StandInServer server) {
-        final SplashFiles files = new SplashFiles();
-        installed.put(server, files);
+        final SplashFiles files = server.keep(new SplashFiles());
         server.route(IMAGE_PATH, request -> files.removed.contains(request.path)
                 ? new StandInServer.Reply(404, "text/plain", "no such file".getBytes("UTF-8"))
                 : new StandInServer.Reply(200, "image/png", IMAGE));
@@ -37,7 +31,7 @@ public final class SplashFiles {
 
     /** The splash files of a started StandInServer. */
     public static SplashFiles of(StandInServer server) {
-        return installed.get(server);
+        return server.part(SplashFiles.class);
     }
 
     /** Takes a file away: its path answers 404 from now on. */
