@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.util.UrlResolutionListener;
+import com.sigmob.sdk.base.network.Networking;
 
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -19,11 +20,10 @@ import java.net.URL;
 public class LandingPageResolver {
 
     private static final int MAX_REDIRECTS = 10;
-    private static final int TIMEOUT_MILLIS = 10000;
 
     public static void resolve(@NonNull final String url, @NonNull final UrlResolutionListener listener) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
+        Networking.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -43,7 +43,7 @@ public class LandingPageResolver {
                     });
                 }
             }
-        }, "LandingPageResolver").start();
+        });
     }
 
     private static String follow(String url) throws Exception {
@@ -55,8 +55,8 @@ public class LandingPageResolver {
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(current).openConnection();
             connection.setInstanceFollowRedirects(false);
-            connection.setConnectTimeout(TIMEOUT_MILLIS);
-            connection.setReadTimeout(TIMEOUT_MILLIS);
+            connection.setConnectTimeout(AdConstants.TEN_SECONDS_MILLIS);
+            connection.setReadTimeout(AdConstants.TEN_SECONDS_MILLIS);
             try {
                 int code = connection.getResponseCode();
                 String location = connection.getHeaderField("Location");
