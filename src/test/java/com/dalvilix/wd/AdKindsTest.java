@@ -19,6 +19,8 @@ import com.dalvilix.wd.wrapper.OnlyInterstitialWrapper;
 import com.dalvilix.wd.wrapper.RewardVideoWrapper;
 import com.dalvilix.wd.wrapper.SpecAdWrapper;
 
+import com.sigmob.windad.AdTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +52,7 @@ public class AdKindsTest {
         log.clear();
         Application app = RuntimeEnvironment.getApplication();
         server = StandInServer.start();
-        WdTestSupport.metaData(app).putString("wd_server_url", server.baseUrl());
+        AdTestSupport.metaData(app).putString("wd_server_url", server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         proxy = WdSDKProxy.$();
         proxy.initApplication(app, true);
@@ -90,8 +92,8 @@ public class AdKindsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void bannerPosition_readsMetaDataInDp_fallsBackOnBadValue() {
-        WdTestSupport.metaData(RuntimeEnvironment.getApplication()).putString("pos_ok", "2*10*0*5*0");
-        WdTestSupport.metaData(RuntimeEnvironment.getApplication()).putString("pos_short", "2*10");
+        AdTestSupport.metaData(RuntimeEnvironment.getApplication()).putString("pos_ok", "2*10*0*5*0");
+        AdTestSupport.metaData(RuntimeEnvironment.getApplication()).putString("pos_short", "2*10");
         proxy.initBanner(activity, "b", "o", 1, 0, clicks::add);
         Banner banner = (Banner) platform.mBMap.get("banner_1");
         PositionBean ok = banner.position("pos_ok");

@@ -1,7 +1,7 @@
 package com.dalvilix.wd;
 
 import static com.dalvilix.wd.WdTestSupport.await;
-import static com.dalvilix.wd.WdTestSupport.metaData;
+import static com.sigmob.windad.AdTestSupport.metaData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

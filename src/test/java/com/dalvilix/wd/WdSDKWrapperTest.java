@@ -1,6 +1,6 @@
 package com.dalvilix.wd;
 
-import static com.dalvilix.wd.WdTestSupport.metaData;
+import static com.sigmob.windad.AdTestSupport.metaData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAds;
 
 import org.junit.After;
@@ -49,9 +49,7 @@ public class WdSDKWrapperTest {
         proxy = WdSDKProxy.$();
         proxy.initApplication(app, true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        for (int i = 0; i < 500 && !server.url(AdServer.ADS).equals(SdkConfig.getInstance().getAdsUrl()); i++) {
-            idle(10);
-        }
+        AdTestSupport.awaitConfig(server);
     }
 
     @After
@@ -76,7 +74,7 @@ public class WdSDKWrapperTest {
     public void aFreeRewardVideoRewardsAtOnceWithoutAnAd() throws Exception {
         proxy.initRewardVideo(activity, "rv-free", "open-1", 2, -2, rewards::add);
         proxy.showRewardVideo(2);
-        idle(300);
+        AdTestSupport.idleUntil(10, () -> !rewards.isEmpty());
 
         assertEquals("[2]", rewards.toString());
         assertTrue(proxy.isRewardVideoHide(2));
@@ -89,9 +87,7 @@ public class WdSDKWrapperTest {
         proxy.initRewardVideo(activity, "rv-none", "open-1", 3, 0, rewards::add);
         idle(1500);
         proxy.showRewardVideo(3);
-        for (int i = 0; i < 500 && server.received(AdServer.ADS).size() < 2; i++) {
-            idle(10);
-        }
+        AdTestSupport.idleUntil(10, () -> server.received(AdServer.ADS).size() >= 2);
         idle(500);
 
         assertEquals("[]", rewards.toString());

@@ -20,6 +20,8 @@ import com.sigmob.sdk.base.models.sigdsp.pb.Ad;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
 
+import com.sigmob.windad.AdTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -104,12 +106,8 @@ public class SplashAdViewTest {
         resolvable(server.url("/landing"));
 
         SplashAdView view = clickAdWithDeepLink();
-        Intent started = null;
-        for (int i = 0; i < 300 && started == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
+        AdTestSupport.idleUntil(0, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
 
         assertEquals(server.url("/landing"), started.getDataString());
         List<String> actions = broadcasts();

@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
 
+import com.sigmob.windad.AdTestSupport;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +56,7 @@ public class EndCardClickTest {
         long now = SystemClock.uptimeMillis();
         endCard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
         endCard.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 22, 0));
-        for (int i = 0; i < 100 && !show.actions.contains(ACTION_REWARDED_VIDEO_CLICK); i++) {
-            ShowTestSupport.idle(0);
-            Thread.sleep(50);
-        }
+        AdTestSupport.idleUntil(0, () -> show.actions.contains(ACTION_REWARDED_VIDEO_CLICK));
     }
 
     private Intent nextStarted() {

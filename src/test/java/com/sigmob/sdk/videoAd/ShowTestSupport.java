@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,6 +18,8 @@ import com.sigmob.sdk.base.models.sigdsp.pb.Ad$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking$Builder;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
+
+import com.sigmob.windad.AdTestSupport;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -147,30 +148,12 @@ public final class ShowTestSupport extends ExternalResource {
     }
 
     <T extends View> T find(Class<T> type, String text) {
-        return find(controller.get().getWindow().getDecorView(), type, text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AdTestSupport.find(controller.get().getWindow().getDecorView(), type, text);
     }
 
     /** Waits for the requests that the SDK sends on its own threads. */
-    List<StandInServer.Received> await(String path, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && server.received(path).size() < count; i++) {
-            idle(0);
-            Thread.sleep(50);
-        }
+    List<StandInServer.Received> await(String path, int count) throws Exception {
+        AdTestSupport.idleUntil(0, () -> server.received(path).size() >= count);
         idle(0);
         return server.received(path);
     }

@@ -11,17 +11,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sigmob.sdk.SdkInitializer;
 import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.WindAdOptions;
-import com.sigmob.windad.WindAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,14 +56,7 @@ public class WindDriftAdTest {
 
     @Before
     public void startAds() throws Exception {
-        server = StandInServer.start();
-        Bundle metaData = new Bundle();
-        metaData.putString(SdkInitializer.CONFIG_URL_KEY, server.url(AdServer.CONFIG));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
-        for (int i = 0; i < 200 && !server.url(AdServer.ADS).equals(SdkConfig.getInstance().getAdsUrl()); i++) {
-            idle();
-        }
+        server = AdTestSupport.startAds(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         parent = new FrameLayout(activity);
         activity.setContentView(parent);
@@ -77,20 +68,17 @@ public class WindDriftAdTest {
         server.stop();
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-    }
-
     /** Lets the SDK's threads and the main looper run until the listener heard {@code call}. */
-    private void await(String call) throws InterruptedException {
-        for (int i = 0; i < 250 && !calls.contains(call); i++) {
-            idle();
-        }
-        assertTrue(calls + " lacks " + call, calls.contains(call));
+    private void await(String call) throws Exception {
+        assertTrue(calls + " lacks " + call, AdTestSupport.idleUntil(0, () -> calls.contains(call)));
     }
 
-    private WindDriftAdView loadedView() throws InterruptedException {
+    /** Lets the SDK's threads and the main looper run until the server has count requests on path. */
+    private void await(String path, int count) throws Exception {
+        AdTestSupport.idleUntil(0, () -> server.received(path).size() >= count);
+    }
+
+    private WindDriftAdView loadedView() throws Exception {
         WindDriftAdView view = new WindDriftAdView(activity, "drift1", listener);
         parent.addView(view);
         assertEquals(View.INVISIBLE, view.getVisibility());
@@ -117,18 +105,17 @@ public class WindDriftAdTest {
         browser.activityInfo.name = "Browser";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(landingPage)), browser);
         WindDriftAdView view = loadedView();
+        Drawable firstIcon = view.iconView.getDrawable();
 
         ((View) view.iconView.getParent()).performClick();
         await("exposured drift1");
 
         assertEquals(landingPage, shadowOf(activity).getNextStartedActivity().getDataString());
-        for (int i = 0; i < 100 && server.received(AdContent.TRACK + "show").isEmpty(); i++) {
-            idle();
-        }
+        await(AdContent.TRACK + "show", 1);
         assertEquals(1, server.received(AdContent.TRACK + "show").size());
-        for (int i = 0; i < 50; i++) {
-            idle();
-        }
+        // the next ad's icon takes the first one's place
+        AdTestSupport.idleUntil(0, () -> view.iconView.getDrawable() != firstIcon);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, server.received(AdServer.ADS).size());
         assertEquals("[loaded drift1, exposured drift1]", calls.toString());
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -144,9 +131,7 @@ public class WindDriftAdTest {
         assertNull(view.getParent());
         assertEquals(View.GONE, view.getVisibility());
         assertEquals("[loaded drift1, viewClosed drift1, closed drift1]", calls.toString());
-        for (int i = 0; i < 100 && server.received(AdContent.TRACK + "ad_close").isEmpty(); i++) {
-            idle();
-        }
+        await(AdContent.TRACK + "ad_close", 1);
         assertEquals(1, server.received(AdContent.TRACK + "ad_close").size());
     }
 

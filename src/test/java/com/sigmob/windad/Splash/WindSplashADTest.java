@@ -2,27 +2,24 @@ package com.sigmob.windad.Splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.sigmob.sdk.SdkInitializer;
 import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.Strategy;
 import com.sigmob.sdk.base.models.ssp.pb.StrategyResponse;
 import com.sigmob.sdk.splash.GifImageView;
+import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAdRequest;
 import com.sigmob.windad.WindAds;
 
@@ -61,14 +58,7 @@ public class WindSplashADTest {
 
     @Before
     public void startSdk() throws Exception {
-        server = StandInServer.start();
-        Bundle metaData = new Bundle();
-        metaData.putString(SdkInitializer.CONFIG_URL_KEY, server.url(AdServer.CONFIG));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
-        for (int i = 0; i < 500 && !server.url(AdServer.STRATEGY).equals(SdkConfig.getInstance().getStrategyUrl()); i++) {
-            idle(10);
-        }
+        server = AdTestSupport.startAds(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -85,26 +75,14 @@ public class WindSplashADTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void waitFor(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && calls.size() < count; i++) {
-            idle(10);
-        }
+    /** Waits for count calls; the looper's clock stands, so that no fetch delay runs out. */
+    private void waitFor(int count) throws Exception {
+        AdTestSupport.idleUntil(0, () -> calls.size() >= count);
     }
 
-    private void load(String placementId, int fetchDelay) throws InterruptedException {
+    private void load(String placementId, int fetchDelay) throws Exception {
         new WindSplashAD(activity, container, new WindAdRequest(placementId, "user-1", null), listener, fetchDelay);
         waitFor(1);
-    }
-
-    private static View find(ViewGroup group, Class<?> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            View found = type.isInstance(child) ? child : child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Points the SDK at another endpoint of the stand-in, for strategies or ads. */
@@ -118,7 +96,7 @@ public class WindSplashADTest {
         load("splash-1", 5);
 
         assertEquals("[present]", calls.toString());
-        GifImageView image = (GifImageView) find(container, GifImageView.class);
+        GifImageView image = AdTestSupport.find(container, GifImageView.class, null);
         assertNotNull(image);
         assertNotNull(image.getDrawable());
         assertEquals(1, server.received(SplashFiles.IMAGE_PATH).size());
@@ -137,20 +115,20 @@ public class WindSplashADTest {
 
         assertEquals("[present]", calls.toString());
         assertEquals(0, container.getChildCount());
-        assertNotNull(find((ViewGroup) activity.getWindow().getDecorView(), GifImageView.class));
+        assertNotNull(AdTestSupport.find(activity.getWindow().getDecorView(), GifImageView.class, null));
     }
 
     @Test
     public void aClickIsReportedAndOpensTheAd() throws Exception {
         load("splash-1", 5);
 
-        find(container, GifImageView.class).performClick();
+        AdTestSupport.find(container, GifImageView.class, null).performClick();
         waitFor(2);
 
         assertEquals("[present, click]", calls.subList(0, 2).toString());
         // The ad, a browser type with no video, opens its landing page in AdActivity.
         AdActivity screen = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        WebView page = (WebView) find((ViewGroup) screen.getWindow().getDecorView(), WebView.class);
+        WebView page = AdTestSupport.find(screen.getWindow().getDecorView(), WebView.class, null);
         assertEquals(server.url(AdContent.LANDING + "?placement_id=splash-1"), shadowOf(page).getLastLoadedUrl());
     }
 
@@ -214,9 +192,7 @@ public class WindSplashADTest {
         });
         endpoints("/test/slow", AdServer.STRATEGY);
         new WindSplashAD(activity, container, new WindAdRequest("splash-1", "user-1", null), listener, 2);
-        for (int i = 0; i < 100 && server.received("/test/slow").isEmpty(); i++) {
-            idle(10);
-        }
+        AdTestSupport.idleUntil(0, () -> !server.received("/test/slow").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle(600);
 

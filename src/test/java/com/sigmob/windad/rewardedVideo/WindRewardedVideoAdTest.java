@@ -7,21 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.sigmob.sdk.SdkInitializer;
 import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
+import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
-import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAdRequest;
 import com.sigmob.windad.WindAds;
 
@@ -61,16 +57,7 @@ public class WindRewardedVideoAdTest {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Bundle metaData = new Bundle();
-        metaData.putString(SdkInitializer.CONFIG_URL_KEY, server.url(AdServer.CONFIG));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        SdkConfig.getInstance().update(null);
-        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
-        // The config of an earlier run comes first; this server's config replaces it.
-        for (int i = 0; i < 300 && !server.url(AdServer.ADS).equals(SdkConfig.getInstance().getAdsUrl()); i++) {
-            idleFor(10);
-        }
+        server = AdTestSupport.startAds(app);
         // The coordinator is one per process: each test uses placements of its own.
         ad = WindRewardedVideoAd.sharedInstance();
         ad.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
@@ -101,10 +88,8 @@ public class WindRewardedVideoAdTest {
     }
 
     /** Idles until the listener has heard count calls, at most 10 s. */
-    private void awaitCalls(int count) throws InterruptedException {
-        for (int i = 0; i < 1000 && calls.size() < count; i++) {
-            idleFor(10);
-        }
+    private void awaitCalls(int count) throws Exception {
+        AdTestSupport.idleUntil(10, () -> calls.size() >= count);
     }
 
     private static WindAdRequest request(String placementId) {
@@ -145,7 +130,7 @@ public class WindRewardedVideoAdTest {
         assertFalse(ad.loadAd(request("")));
         WindAds.isInited = false;
         assertFalse(ad.loadAd(request("rv-2")));
-        idleFor(50);
+        awaitCalls(3);
 
         assertEquals("[ERROR_SIGMOB_REQUEST null, ERROR_SIGMOB_REQUEST null, ERROR_SIGMOB_NOT_INIT rv-2]", calls.toString());
         assertEquals(0, server.received(AdServer.STRATEGY).size());
@@ -259,9 +244,7 @@ public class WindRewardedVideoAdTest {
         assertFalse(ad.isReady("rv-8"));
 
         Robolectric.buildActivity(Activity.class).setup();
-        for (int i = 0; i < 500 && !ad.isReady("rv-8"); i++) {
-            idleFor(10);
-        }
+        AdTestSupport.idleUntil(10, () -> ad.isReady("rv-8"));
 
         assertTrue(ad.isReady("rv-8"));
         assertEquals(2, server.received(AdServer.ADS).size());
@@ -275,34 +258,21 @@ public class WindRewardedVideoAdTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertTrue(ad.show(host, request("rv-9")));
-        idleFor(50);
+        AdTestSupport.idleUntil(10, () -> shadowOf(host).peekNextStartedActivity() != null);
         AdActivity screen = Robolectric.buildActivity(AdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        VideoView video = find(screen.getWindow().getDecorView(), VideoView.class, null);
+        VideoView video = AdTestSupport.find(screen.getWindow().getDecorView(), VideoView.class, null);
         shadowOf(video).setDuration(10000);
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         video.seekTo(10000);
         idleFor(600);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         idleFor(50);
-        find(screen.getWindow().getDecorView(), TextView.class, "关闭").performClick();
+        AdTestSupport.find(screen.getWindow().getDecorView(), TextView.class, "关闭").performClick();
         awaitCalls(5);
         ad.show(host, request("rv-9"));
         awaitCalls(6);
 
         assertEquals("[preload rv-9, load rv-9, start rv-9, end rv-9, close true rv-9, playError ERROR_SIGMOB_NOT_READY rv-9]",
                 calls.toString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

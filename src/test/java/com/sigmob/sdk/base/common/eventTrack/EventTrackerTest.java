@@ -7,6 +7,8 @@ import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 
+import com.sigmob.windad.AdTestSupport;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -43,11 +45,8 @@ public class EventTrackerTest {
         EventTracker.getInstance().track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, "placement-7",
                 EventCategory.REQUEST.getValue(), extras);
 
+        AdTestSupport.idleUntil(0, () -> !AdServer.of(server).events().isEmpty());
         List<JSONObject> events = AdServer.of(server).events();
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
-            Thread.sleep(10);
-            events = AdServer.of(server).events();
-        }
         assertEquals(1, events.size());
         JSONObject event = events.get(0);
         assertEquals("wind_init", event.getString("channel"));
