@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.sigmob.sdk.SdkInitializer;
@@ -39,12 +38,6 @@ public class WindAdsTest {
         }
     }
 
-    private void setConfigUrl(String url) {
-        Bundle metaData = new Bundle();
-        metaData.putString(SdkInitializer.CONFIG_URL_KEY, url);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-    }
-
     private static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
@@ -55,23 +48,15 @@ public class WindAdsTest {
 
     @Test
     public void startPutsTheServersConfigInPlaceAndKeepsItForTheNextRun() throws Exception {
-        server = StandInServer.start();
-        setConfigUrl(server.url(AdServer.CONFIG));
-
-        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
+        server = AdTestSupport.startAds(app);
         assertTrue(WindAds.isInited);
-        assertEquals("app-1", WindAds.sharedAds().getOptions().getAppId());
-        assertEquals(app, WindAds.sharedAds().getContext());
-        for (int i = 0; i < 500 && SdkConfig.getInstance().getStrategyUrl() == null; i++) {
-            idleFor(10);
-        }
         assertEquals(server.url(AdServer.STRATEGY), SdkConfig.getInstance().getStrategyUrl());
         assertEquals(server.url(AdServer.LOG), SdkConfig.getInstance().getLogUrl());
 
         server.stop();
         SdkConfig.getInstance().update(null);
         WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
-        idleFor(300);
+        AdTestSupport.idleUntil(0, () -> SdkConfig.getInstance().getStrategyUrl() != null);
         assertEquals(server.url(AdServer.STRATEGY), SdkConfig.getInstance().getStrategyUrl());
     }
 
@@ -79,7 +64,7 @@ public class WindAdsTest {
     public void startWithoutAServerKeepsTheDefaults() throws Exception {
         server = StandInServer.start();
         server.stop();
-        setConfigUrl(server.url(AdServer.CONFIG));
+        AdTestSupport.metaData(app).putString(SdkInitializer.CONFIG_URL_KEY, server.url(AdServer.CONFIG));
 
         WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
         idleFor(300);

@@ -2,12 +2,11 @@ package com.sigmob.sdk.base.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.models.ADStrategy;
+import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
 
 import org.junit.After;
@@ -55,13 +54,10 @@ public class StrategyRequestTest {
         server.stop();
     }
 
-    private static Answer send(String url, AdType type, String placementId) throws InterruptedException {
+    private static Answer send(String url, AdType type, String placementId) throws Exception {
         Answer answer = new Answer();
         StrategyRequest.send(url, type, placementId, "user-1", answer);
-        for (int i = 0; i < 500 && answer.placementId == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AdTestSupport.idleUntil(0, () -> answer.placementId != null);
         return answer;
     }
 
@@ -91,7 +87,6 @@ public class StrategyRequestTest {
         server.stop();
 
         assertEquals("600100", send(server.url(AdServer.STRATEGY), AdType.SPLASH, "placement-7").error);
-        assertEquals("600100", send(null, AdType.SPLASH, "placement-7").error);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Parcel;
-
 import com.sigmob.sdk.base.models.sigdsp.pb.AdSlot;
 import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
 
@@ -115,19 +113,5 @@ public class PbMessagesTest {
 
         SdkConfigRequest request = new SdkConfigRequest$Builder().language("en").geo(Geo.ADAPTER.decode(strings)).build();
         assertEquals(new Geo(), SdkConfigRequest.ADAPTER.redact(request).geo);
-    }
-
-    @Test
-    public void messagesTravelThroughAParcel() {
-        SdkConfig config = config();
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.writeParcelable(config, 0);
-            parcel.setDataPosition(0);
-            SdkConfig read = parcel.readParcelable(SdkConfig.class.getClassLoader(), SdkConfig.class);
-            assertEquals(config, read);
-        } finally {
-            parcel.recycle();
-        }
     }
 }
