@@ -85,7 +85,8 @@ public class WdSDKWrapperTest {
     public void aShowWithoutALoadedAdRewardsNothingAndAsksForTheAdAgain() throws Exception {
         AdContent.of(server).fail("rv-none", AdContent.Failure.NO_AD);
         proxy.initRewardVideo(activity, "rv-none", "open-1", 3, 0, rewards::add);
-        idle(1500);
+        AdTestSupport.idleUntil(10, () -> server.received(AdServer.ADS).size() >= 1);
+        AdTestSupport.awaitRequests();
         proxy.showRewardVideo(3);
         AdTestSupport.idleUntil(10, () -> server.received(AdServer.ADS).size() >= 2);
         idle(500);

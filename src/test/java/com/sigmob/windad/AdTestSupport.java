@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import com.sigmob.sdk.SdkInitializer;
 import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.sdk.base.network.StrategyRequest;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.AdServer;
 import standin.StandInServer;
@@ -64,6 +66,12 @@ public final class AdTestSupport {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /** Waits until no request of the SDK's thread pool runs, then lets the main looper take their answers. */
+    public static void awaitRequests() throws Exception {
+        idleUntil(10, () -> ((ThreadPoolExecutor) StrategyRequest.EXECUTOR).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view of the type under root, or the text view showing text. */

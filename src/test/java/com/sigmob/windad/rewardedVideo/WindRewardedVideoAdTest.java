@@ -100,8 +100,8 @@ public class WindRewardedVideoAdTest {
      * Puts rewarded-video settings (seconds) and an ads endpoint in the config. The adapter's
      * setup fetches the config again at the first load, so this comes after a load.
      */
-    private void configure(RvConfig$Builder rv, String adsUrl) throws InterruptedException {
-        idleFor(200);
+    private void configure(RvConfig$Builder rv, String adsUrl) throws Exception {
+        AdTestSupport.awaitRequests();
         SdkConfig config = SdkConfig.getInstance();
         config.update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(new CommonEndpointsConfig(adsUrl,
                 config.getStrategyUrl(), null), null, null, rv.build(), null, null, null));
