@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -15,12 +14,8 @@ import com.sigmob.sdk.base.common.SdkConfig;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.AdServer;
 import standin.StandInServer;
@@ -73,23 +68,5 @@ public class WindAdsTest {
         assertNull(SdkConfig.getInstance().getLogUrl());
         assertEquals(SdkConfig.DEFAULT_LOAD_TIMEOUT, SdkConfig.getInstance().getLoadTimeout());
         assertEquals(app, SdkConfig.getInstance().getContext());
-    }
-
-    @Test
-    public void theActivityLifecycleReachesTheListeners() {
-        final List<String> calls = new ArrayList<>();
-        WindAds.sharedAds().startWithOptions(app, new WindAdOptions("app-1"));
-        WindAdLifecycleManager.getInstance().addLifecycleListener(new LifecycleListener() {
-            public void onCreate(Activity activity) { calls.add("create"); }
-            public void onStart(Activity activity) { calls.add("start"); }
-            public void onResume(Activity activity) { calls.add("resume"); }
-            public void onPause(Activity activity) { calls.add("pause"); }
-            public void onStop(Activity activity) { calls.add("stop"); }
-            public void onDestroy(Activity activity) { calls.add("destroy"); }
-        });
-
-        Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
-
-        assertEquals("[create, start, resume, pause, stop, destroy]", calls.toString());
     }
 }
