@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.sigmob.sdk.SdkInitializer;
 import com.sigmob.sdk.base.common.SdkConfig;
-import com.sigmob.sdk.base.network.StrategyRequest;
+import com.sigmob.sdk.base.network.Networking;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -70,7 +70,7 @@ public final class AdTestSupport {
 
     /** Waits until no request of the SDK's thread pool runs, then lets the main looper take their answers. */
     public static void awaitRequests() throws Exception {
-        idleUntil(10, () -> ((ThreadPoolExecutor) StrategyRequest.EXECUTOR).getActiveCount() == 0);
+        idleUntil(10, () -> ((ThreadPoolExecutor) Networking.EXECUTOR).getActiveCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
