@@ -3,8 +3,9 @@
  * StandInServer. The config endpoint answers an SdkConfigRequest with an SdkConfig whose endpoints
  * point back at the server the request reached. The strategy endpoint answers the placement and
  * ad type that the form carries: the one channel "sigmob" for rewarded video and splash, no
- * strategy for any other ad type, and code 500428 when no placement is given. The log endpoint
- * keeps each event (a JSON object) for the caller to see through events().
+ * strategy for any other ad type, code 500473 when no app id is given and code 500428 when no
+ * placement is given. The log endpoint keeps each event (a JSON object) for the caller to see
+ * through events().
  */
 package standin;
 
@@ -33,6 +34,9 @@ public final class AdServer {
     /** The server's code when the request names no placement. */
     public static final int NO_PLACEMENT = 500428;
 
+    /** The server's code when the request names no app. */
+    public static final int NO_APP = 500473;
+
     private final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
 
     private AdServer() {
@@ -53,7 +57,10 @@ public final class AdServer {
             String adType = form.get("adtype");
             List<Strategy> strategies = new ArrayList<>();
             int code = 0;
-            if (placementId == null || placementId.isEmpty()) {
+            String appId = form.get("app_id");
+            if (appId == null || appId.isEmpty()) {
+                code = NO_APP;
+            } else if (placementId == null || placementId.isEmpty()) {
                 code = NO_PLACEMENT;
             } else if ("1".equals(adType) || "2".equals(adType)) {
                 Map<String, String> options = new HashMap<>();

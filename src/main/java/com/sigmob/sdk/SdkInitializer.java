@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * Starts the Sigmob SDK: puts the context and the config kept from the last run into SdkConfig,
+ * Starts the Sigmob SDK: puts the context, the app id and the config kept from the last run into SdkConfig,
  * then asks the config address (the app's manifest meta-data {@link #CONFIG_URL_KEY}) for a new
  * config with an SdkConfigRequest, off the main thread. The SdkConfig that comes back is put in
  * place on the main thread and kept for the next run.
@@ -41,6 +41,7 @@ public final class SdkInitializer {
         final Context appContext = context.getApplicationContext();
         final SharedPreferences preferences = SharedPreferencesUtil.getSharedPreferences(appContext);
         SdkConfig.getInstance().setContext(appContext);
+        SdkConfig.getInstance().setAppId(appId);
         SdkConfig.getInstance().update(decode(preferences.getString(SAVED_CONFIG_KEY, null)));
 
         final String url = configUrl(appContext);

@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.VideoView;
 
+import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAds;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +83,31 @@ public class WdSDKWrapperTest {
         assertEquals("[2]", rewards.toString());
         assertTrue(proxy.isRewardVideoHide(2));
         assertEquals(0, server.received(AdServer.STRATEGY).size());
+    }
+
+    @Test
+    public void twoParamsOfOnePlacementAreReadyAndThePlayRewardsTheParamShown() throws Exception {
+        proxy.initRewardVideo(activity, "rv-two", "open-1", 3, 0, rewards::add);
+        proxy.initRewardVideo(activity, "rv-two", "open-1", 4, 0, rewards::add);
+        AdTestSupport.idleUntil(10, () -> WindRewardedVideoAd.sharedInstance().isReady("rv-two")
+                && server.received("/wd/ip").size() >= 2);
+        idle(300);
+        proxy.showRewardVideo(3);
+        AdTestSupport.idleUntil(10, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        AdActivity screen = Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        VideoView video = AdTestSupport.find(screen.getWindow().getDecorView(), VideoView.class, null);
+        shadowOf(video).setDuration(10000);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(10000);
+        idle(600);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        AdTestSupport.idleUntil(10, () -> AdTestSupport.find(screen.getWindow().getDecorView(), TextView.class, "关闭") != null);
+        AdTestSupport.find(screen.getWindow().getDecorView(), TextView.class, "关闭").performClick();
+        AdTestSupport.idleUntil(10, () -> !rewards.isEmpty());
+        // The next ad loads after the close; the test ends with no load in flight.
+        AdTestSupport.idleUntil(10, () -> WindRewardedVideoAd.sharedInstance().isReady("rv-two"));
+
+        assertEquals("[3]", rewards.toString());
     }
 
     @Test

@@ -7,8 +7,7 @@ import android.Manifest;
  */
 public class PermissionHelper {
     /**
-     * Asked for by initActivity when it gets permissions: the phone state and the location that
-     * the ad SDK's requests carry (imei, geo).
+     * Asked for by initActivity when it gets permissions: the phone state and the coarse location.
      */
     public static final String[] main = {
             Manifest.permission.READ_PHONE_STATE,

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.dalvilix.utils.AppUtils;
 import com.dalvilix.utils.LogUtils;
+import com.dalvilix.wd.WdSDKProxy;
 import com.dalvilix.wd.WdSDKWrapper;
 import com.dalvilix.wd.api.BaseApi;
 import com.dalvilix.wd.bean.AdBean;
@@ -56,7 +57,7 @@ public class WdUtils {
             JSONObject body = new JSONObject();
             body.put("package", context.getPackageName());
             body.put("versionCode", AppUtils.getVersionCode(context));
-            body.put("channel", AppUtils.getApplicationMetaData(context, "BUGLY_APP_CHANNEL"));
+            body.put("channel", WdSDKProxy.$().getChannel());
             body.put("model", Build.MODEL);
             body.put("sdkInt", Build.VERSION.SDK_INT);
             LogUtils.e(TAG, "statistical---result:" + request(url, body.toString()));

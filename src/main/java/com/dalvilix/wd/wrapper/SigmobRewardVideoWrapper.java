@@ -9,20 +9,25 @@ import com.sigmob.windad.rewardedVideo.WindRewardInfo;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
 import com.sigmob.windad.rewardedVideo.WindRewardedVideoAdListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Rewarded video played through the ad SDK's WindRewardedVideoAd, adId being its placement and
  * openId its user. The game's listener hears onAdClick(param) when a play earns the reward, or at
  * once when the ad is free. WindRewardedVideoAd has one listener for every placement, so the
- * wrappers share one that hands each event to the wrapper of its placement.
+ * wrappers share one that hands each event to the wrappers of its placement, one a param.
  */
 public class SigmobRewardVideoWrapper extends RewardVideoWrapper {
     private static final String TAG = "SigmobRewardVideoWrapper";
 
-    /** The wrapper of each placement, between initAd and destroyAd. */
-    private static final Map<String, SigmobRewardVideoWrapper> sWrappers = new HashMap<>();
+    /** The wrappers of each placement, one a param, between initAd and destroyAd. */
+    private static final Map<String, List<SigmobRewardVideoWrapper>> sWrappers = new HashMap<>();
+
+    /** The wrapper whose show started the play of each placement: its param gets the reward. */
+    private static final Map<String, SigmobRewardVideoWrapper> sShowing = new HashMap<>();
 
     @Override
     public void init(Activity activity, String adId, String openId, int showLimit, int param) {
@@ -32,7 +37,12 @@ public class SigmobRewardVideoWrapper extends RewardVideoWrapper {
 
     @Override
     public void initAd() {
-        sWrappers.put(mAdId, this);
+        List<SigmobRewardVideoWrapper> wrappers = sWrappers.get(mAdId);
+        if (wrappers == null) {
+            wrappers = new ArrayList<>();
+            sWrappers.put(mAdId, wrappers);
+        }
+        wrappers.add(this);
         WindRewardedVideoAd.sharedInstance().setWindRewardedVideoAdListener(LISTENER);
         // A free ad gives its reward without playing, so it needs no ad.
         if (!mAdBean.isFree()) {
@@ -63,22 +73,35 @@ public class SigmobRewardVideoWrapper extends RewardVideoWrapper {
             }
             return false;
         }
+        sShowing.put(mAdId, this);
         return ad.show(mActivity.get(), request());
     }
 
     @Override
     public void destroyAd() {
-        if (sWrappers.get(mAdId) == this) {
-            sWrappers.remove(mAdId);
+        List<SigmobRewardVideoWrapper> wrappers = sWrappers.get(mAdId);
+        if (wrappers != null) {
+            wrappers.remove(this);
+        }
+        if (sShowing.get(mAdId) == this) {
+            sShowing.remove(mAdId);
         }
         setAdReady(false);
+    }
+
+    /** Every wrapper of the placement is ready, or not, with its ad. */
+    private static void setReady(String placementId, boolean ready) {
+        List<SigmobRewardVideoWrapper> wrappers = sWrappers.get(placementId);
+        for (int i = 0; wrappers != null && i < wrappers.size(); i++) {
+            wrappers.get(i).setAdReady(ready);
+        }
     }
 
     private WindAdRequest request() {
         return new WindAdRequest(mAdId, mOpenId, null);
     }
 
-    /** Hands each event of the shared listener to the wrapper of its placement. */
+    /** Hands each event of the shared listener to the wrappers of its placement. */
     private static final WindRewardedVideoAdListener LISTENER = new WindRewardedVideoAdListener() {
         @Override
         public void onVideoAdPreLoadSuccess(String placementId) {
@@ -90,19 +113,13 @@ public class SigmobRewardVideoWrapper extends RewardVideoWrapper {
 
         @Override
         public void onVideoAdLoadSuccess(String placementId) {
-            SigmobRewardVideoWrapper wrapper = sWrappers.get(placementId);
-            if (wrapper != null) {
-                wrapper.setAdReady(true);
-            }
+            setReady(placementId, true);
         }
 
         @Override
         public void onVideoAdLoadError(WindAdError error, String placementId) {
             LogUtils.e(TAG, "onVideoAdLoadError---" + error + ", adId:" + placementId);
-            SigmobRewardVideoWrapper wrapper = sWrappers.get(placementId);
-            if (wrapper != null) {
-                wrapper.setAdReady(false);
-            }
+            setReady(placementId, false);
         }
 
         @Override
@@ -124,17 +141,17 @@ public class SigmobRewardVideoWrapper extends RewardVideoWrapper {
         }
 
         /**
-         * The played ad is gone: the reward goes to the game when the play earned it, and the
-         * next ad is asked for.
+         * The played ad is gone: the reward goes to the param whose show started the play when
+         * the play earned it, and the next ad is asked for.
          */
         @Override
         public void onVideoAdClosed(WindRewardInfo info, String placementId) {
             LogUtils.e(TAG, "onVideoAdClosed---" + info + ", adId:" + placementId);
-            SigmobRewardVideoWrapper wrapper = sWrappers.get(placementId);
+            SigmobRewardVideoWrapper wrapper = sShowing.remove(placementId);
+            setReady(placementId, false);
             if (wrapper == null) {
                 return;
             }
-            wrapper.setAdReady(false);
             if (info != null && info.isComplete() && wrapper.mListener != null) {
                 wrapper.mListener.onAdClick(wrapper.mParam);
             }

@@ -18,6 +18,7 @@ import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
 import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAdRequest;
 import com.sigmob.windad.WindAds;
 
@@ -143,6 +144,15 @@ public class WindRewardedVideoAdTest {
         awaitCalls(1);
 
         assertEquals("[ERROR_SIGMOB_NETWORK rv-3]", calls.toString());
+    }
+
+    @Test
+    public void aLoadAfterAStartWithNoAppIdFailsWithNoSuchApp() throws Exception {
+        WindAds.sharedAds().startWithOptions(app, new WindAdOptions(null));
+        ad.loadAd(request("rv-noapp"));
+        awaitCalls(1);
+
+        assertEquals("[ERROR_REQUEST_NO_SUCH_APP rv-noapp]", calls.toString());
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.sigmob.sdk.base.models.ssp.pb.RvEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.SplashConfig;
 
 /**
- * The one config of the ad SDK: the app context, and the endpoints and the rewarded-video and
+ * The one config of the ad SDK: the app context and id, and the endpoints and the rewarded-video and
  * splash settings of the SdkConfig message that the server sends back at start
  * (SdkInitializer). Until a config has arrived, and for each value the server leaves out, the
  * defaults hold. Times in the message are seconds; the getters give milliseconds.
@@ -28,6 +28,7 @@ public final class SdkConfig {
     private static final SdkConfig instance = new SdkConfig();
 
     private volatile Context context;
+    private volatile String appId;
     private volatile com.sigmob.sdk.base.models.ssp.pb.SdkConfig config;
 
     private SdkConfig() {
@@ -43,6 +44,14 @@ public final class SdkConfig {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
     /**

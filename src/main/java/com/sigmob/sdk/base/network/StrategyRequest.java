@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.sdk.base.models.SigmobError;
@@ -19,11 +20,12 @@ import java.util.List;
 
 /**
  * Asks the strategy endpoint which channels serve a placement. The request is a form post of
- * adtype, placement_id and user_id; the answer is a StrategyResponse.
+ * adtype, the app id that the SDK was started with (app_id), placement_id and user_id; the answer is a StrategyResponse.
  */
 public final class StrategyRequest {
 
     public static final String USER_ID_KEY = "user_id";
+    public static final String APP_ID_KEY = "app_id";
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -32,8 +34,10 @@ public final class StrategyRequest {
 
     public static void send(final String url, final AdType type, final String placementId, final String userId,
                             final StrategyRequestListener listener) {
+        final String appId = SdkConfig.getInstance().getAppId();
         final byte[] form = new Uri.Builder()
                 .appendQueryParameter(AdConstants.AD_TYPE_KEY, String.valueOf(type.getCode()))
+                .appendQueryParameter(APP_ID_KEY, appId != null ? appId : "")
                 .appendQueryParameter(AdConstants.PLACEMENT_ID_KEY, placementId != null ? placementId : "")
                 .appendQueryParameter(USER_ID_KEY, userId != null ? userId : "")
                 .build().getEncodedQuery().getBytes();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 
 import com.sigmob.sdk.base.common.AdType;
+import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
@@ -47,6 +48,7 @@ public class StrategyRequestTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        SdkConfig.getInstance().setAppId("app-1");
     }
 
     @After
@@ -70,7 +72,7 @@ public class StrategyRequestTest {
         assertEquals(1, answer.strategies.size());
         assertEquals("sigmob", answer.strategies.get(0).getName());
         assertEquals("placement-7", answer.strategies.get(0).getOptions().get("placement_id"));
-        assertEquals("adtype=1&placement_id=placement-7&user_id=user-1",
+        assertEquals("adtype=1&app_id=app-1&placement_id=placement-7&user_id=user-1",
                 new String(server.received(AdServer.STRATEGY).get(0).body, "UTF-8"));
     }
 
