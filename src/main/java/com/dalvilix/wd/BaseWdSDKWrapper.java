@@ -79,9 +79,9 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
     protected Application mContext;
     
     /**
-     * Held weakly so this long-lived object does not keep an Activity alive. It is assigned only
-     * on the first initActivity call, and the permission paths read it through get(), which yields
-     * null once that Activity has been collected.
+     * Held weakly so this long-lived object does not keep an Activity alive. Each initActivity
+     * call with another Activity replaces it, and the permission paths read it through get(), which
+     * yields null once that Activity has been collected.
      */
     protected WeakReference<Activity> mActivity;
     
@@ -424,9 +424,9 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
     public final void initActivity(Activity activity, boolean isGetPermission, WInitListener l) {
         LogUtils.e(TAG, "initActivity---autoGetPermission:" + isGetPermission);
         mInitListener = l;
-        // Later calls with a different Activity keep the first weak reference. If that Activity
-        // has been collected, get() passes null on to getPermissions.
-        if (mActivity == null) {
+        // A later call with another Activity, such as one recreated after the first was
+        // destroyed, replaces the reference, so the permissions are asked through the live one.
+        if (mActivity == null || mActivity.get() != activity) {
             mActivity = new WeakReference<>(activity);
         }
         if (isGetPermission) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowProcess;
@@ -164,6 +165,20 @@ public class WdSDKProxyTest {
         proxy.initActivity(activity, true, initListener);
         assertEquals(2, inits.size());
         assertFalse(proxy.hasAllPermissions(activity, new String[]{Manifest.permission.CAMERA}));
+    }
+
+    @Test
+    public void initActivity_again_fromARecreatedActivity_asksThroughTheNewOne() {
+        WdSDKProxy proxy = started();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        proxy.initActivity(first.get(), true, initListener);
+        first.pause().stop().destroy();
+
+        proxy.initActivity(activity, true, initListener);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        proxy.onRequestPermissionsResult(1, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of("101:SDK已初始化"), inits);
     }
 
     @Test

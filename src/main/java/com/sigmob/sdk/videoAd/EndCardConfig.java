@@ -212,13 +212,8 @@ public class EndCardConfig implements Serializable {
             });
 
         } else {
-            // onActionSuccess is called as soon as openClickUrl returns, before any asynchronous
-            // conversion request has answered.
+            // startDownload reports onActionSuccess once the download starts.
             openClickUrl(context, adUnit, url, coordinate, isCompanion);
-
-            if (listener != null) {
-                listener.onActionSuccess();
-            }
         }
     }
 
@@ -301,17 +296,20 @@ public class EndCardConfig implements Serializable {
 
     /**
      * Records the click with deep-link flag "0" and the final download URL, under the companion or
-     * end card category, and fires the matching AdEventSender event. It then stores url so
-     * openClickUrl can detect a running download, hands the URL to AppDownloader and reports
-     * success.
+     * end card category, and fires the matching AdEventSender event. An ad with a deep link comes
+     * here only through performClick, after openLandingPage and performClick have recorded its
+     * click, so it records none. It then stores url so openClickUrl can detect a running download,
+     * hands the URL to AppDownloader and reports success.
      */
     private void startDownload(final Context context, final BaseAdUnit adUnit, String url, final String coordinate, final boolean isCompanion) {
-        if (isCompanion) {
-            trackClickEvent(EventCategory.CLICK.getValue(), EventCategory.COMPANION.getValue(), adUnit, adUnit.getAdslot_id(), "0", url, coordinate);
-            trackCompanionClick(adUnit);
-        } else {
-            trackClickEvent(EventCategory.CLICK.getValue(), EventCategory.ENDCARD.getValue(), adUnit, adUnit.getAdslot_id(), "0", url, coordinate);
-            trackClick(adUnit);
+        if (TextUtils.isEmpty(deepLinkUrl)) {
+            if (isCompanion) {
+                trackClickEvent(EventCategory.CLICK.getValue(), EventCategory.COMPANION.getValue(), adUnit, adUnit.getAdslot_id(), "0", url, coordinate);
+                trackCompanionClick(adUnit);
+            } else {
+                trackClickEvent(EventCategory.CLICK.getValue(), EventCategory.ENDCARD.getValue(), adUnit, adUnit.getAdslot_id(), "0", url, coordinate);
+                trackClick(adUnit);
+            }
         }
         // Stored before AppDownloader.startDownload, so the next openClickUrl checks this URL.
         this.downloadUrl = url;

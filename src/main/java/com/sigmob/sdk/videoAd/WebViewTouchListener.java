@@ -23,7 +23,8 @@ class WebViewTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
 
                 touchStarted = true;
-                downEvent = event;
+                // A copy: the framework reuses the event object for the touch's later events.
+                downEvent = MotionEvent.obtain(event);
                 return false;
 
             case MotionEvent.ACTION_UP:

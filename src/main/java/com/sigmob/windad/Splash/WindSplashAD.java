@@ -268,11 +268,13 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
 
     /**
      * Tries strategies in list order and stops at the first adapter whose show was called. A
-     * strategy with no class name reports an error and stops the loop. A null adapter skips to the
-     * next strategy. An exception reports an error and also moves on to the next one.
+     * strategy with no class name reports an error and stops the loop. A null adapter or an
+     * exception skips to the next strategy; when none is left, one error is reported.
      */
     private void showWithStrategies(Activity activity, ViewGroup container, int fetchDelay, WindAdRequest request, List<ADStrategy> strategies) {
         this.strategies.addAll(strategies);
+
+        boolean ended = false;
 
         // Iterates the accumulated field, not the parameter. Strategies from every call are kept,
         // so a later call walks the earlier ones again.
@@ -288,6 +290,7 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
 
                     notifyError(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, this.request.getPlacementId());
 
+                    ended = true;
                     break;
 
                 } else {
@@ -300,20 +303,19 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
                     }
 
                     adapter.show(activity, container, fetchDelay, new LoadAdRequest(request.getUserId(), request.getPlacementId(), request.getOptions()));
-
+                    ended = true;
 
                     break;
 
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                notifyError(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, this.request.getPlacementId());
             }
         }
 
-        // An empty strategy list creates no adapter and reports nothing in the loop, so the app
-        // still gets a failure callback. Every other way that creates no adapter has reported one.
-        if (adapters.isEmpty() && strategies.isEmpty()) {
+        // No strategy showed an ad or reported a failure (an empty list, or every adapter failed
+        // to be made or to show), so the app gets one failure callback.
+        if (!ended) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

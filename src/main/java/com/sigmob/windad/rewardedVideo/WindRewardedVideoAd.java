@@ -384,7 +384,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         }
         if (readyChs == null) {
             notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placeID);
-            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
+            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
             return false;
         }
 
@@ -569,6 +569,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         }
 
 
+        boolean started = false;
+
         for (ADStrategy strategy : _new_strategies) {
 
             String adapterClassName = getAdapterClassName(strategy);
@@ -588,6 +590,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                         params.put("load_id", loadIds.get(request.getPlacementId()));
                         EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, request.getPlacementId(), "load", params);
                         adapter.loadAd(request);
+                        started = true;
                         continue;
                     } else {
                         SigmobLog.warn("initializeChannelAdapter: " + strategy.getName() + " cls: " + adapterClassName + " failed!");
@@ -606,9 +609,8 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             }
         }
 
-        // Checks the shared maps, so this fails only when no adapter has been created for any
-        // placement.
-        if (adapters.isEmpty() || bridges.isEmpty()) {
+        // No adapter of this placement's strategies is loading, whatever other placements hold.
+        if (!started) {
             resetState(request.getPlacementId());
             notifyLoadFailed(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, request.getPlacementId());
             // Frees the loading flag as every other end of a load does.
@@ -801,8 +803,12 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
     private void notifyPlayClosed(final WindRewardInfo rewardInfo, final String placementId) {
 
         // The reset happens synchronously before the callback is posted, so a loadAd made from
-        // onVideoAdClosed passes the filter.
+        // onVideoAdClosed passes the filter. A load queued during the play starts first, here or
+        // when the running load ends; a loadAd from onVideoAdClosed then waits in the queue.
         resetState(placementId);
+        if (!loading) {
+            loadNextPending();
+        }
 
         mainHandler.post(new WindRewardedVideoAd$10(this, rewardInfo, placementId));
     }
@@ -1015,7 +1021,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
     }
 
     /**
-     * A play failure also frees the loading flag and drains the queue.
+     * A play failure also drains the queue, unless a load runs: that load drains it when it ends.
      */
     @Override
     public void adapterDidFailToPlayingRewardVideoAdWithStrategy(ADStrategy strategy, WindAdError error, String placementId) {
@@ -1023,7 +1029,9 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
         notifyPlayFailed(error, placementId);
 
-        loadNextPending();
+        if (!loading) {
+            loadNextPending();
+        }
 
     }
 

@@ -10,18 +10,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.sigmob.sdk.base.common.AdConstants;
+import com.sigmob.sdk.base.common.SdkConfig;
+import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
 
 import com.sigmob.windad.AdTestSupport;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import standin.AdServer;
 import standin.StandInServer;
 
 import static com.sigmob.sdk.base.common.BaseBroadcastReceiver.ACTION_REWARDED_VIDEO_CLICK;
@@ -54,9 +60,34 @@ public class EndCardClickTest {
         show.complete();
         CreativeWebView endCard = show.find(CreativeWebView.class, null);
         long now = SystemClock.uptimeMillis();
-        endCard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
-        endCard.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 22, 0));
+        // The framework hands the touch's later event in the object it used for the down.
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0);
+        endCard.dispatchTouchEvent(touch);
+        touch.setAction(MotionEvent.ACTION_UP);
+        touch.setLocation(12, 22);
+        endCard.dispatchTouchEvent(touch);
         AdTestSupport.idleUntil(0, () -> show.actions.contains(ACTION_REWARDED_VIDEO_CLICK));
+    }
+
+    private void logToTheServer() {
+        SdkConfig.getInstance().update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(
+                new CommonEndpointsConfig(null, null, show.server.url(AdServer.LOG)), null, null, null, null, null, null));
+    }
+
+    /** The end card clicks that the event log received. */
+    private List<JSONObject> loggedClicks() throws Exception {
+        Callable<List<JSONObject>> clicks = () -> {
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject event : AdServer.of(show.server).events()) {
+                if ("endcard".equals(event.optString("category")) && "click".equals(event.optString("sub_category"))) {
+                    found.add(event);
+                }
+            }
+            return found;
+        };
+        AdTestSupport.idleUntil(0, () -> !clicks.call().isEmpty());
+        AdTestSupport.awaitRequests();
+        return clicks.call();
     }
 
     private Intent nextStarted() {
@@ -84,10 +115,12 @@ public class EndCardClickTest {
     public void landingPageOpensInTheBrowser() throws Exception {
         String landing = show.server.url("/landing");
         installApp(landing);
+        logToTheServer();
         clickEndCard(show.material(), "1000");
         assertTrue(show.actions.contains(ACTION_REWARDED_VIDEO_CLICK));
         assertEquals(Uri.parse(landing), nextStarted().getData());
         assertEquals(1, show.await("/track/click", 1).size());
+        assertEquals("10,20,12,22", loggedClicks().get(0).getString("coordinate"));
     }
 
     /**
@@ -106,6 +139,20 @@ public class EndCardClickTest {
         assertTrue(show.actions.contains(ACTION_REWARDED_VIDEO_CLICK));
         assertEquals(Uri.parse(landing), nextStarted().getData());
         assertNull(nextStarted());
+    }
+
+    /**
+     * A download ad whose deep link opens no app downloads its landing page, and the click counts once.
+     */
+    @Test
+    public void aDeepLinkWithNoAppOnADownloadAdDownloadsWithOneClick() throws Exception {
+        logToTheServer();
+        clickEndCard(show.material().deeplink_url("sigmobtest://item/3")
+                .interaction_type(InteractionType.DownloadType.getValue()), "1000");
+        assertEquals(Uri.parse(show.server.url("/landing")), downloadedUri());
+        show.await("/track/click", 1);
+        assertEquals(1, loggedClicks().size());
+        assertEquals(1, show.server.received("/track/click").size());
     }
 
     /**

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import standin.AdContent;
 import standin.AdServer;
@@ -157,12 +155,10 @@ public class WindRewardedVideoAdTest {
 
     @Test
     public void aStrategyWithoutAnAdapterFailsTheLoad() throws Exception {
-        // The failure is reported while no channel has an adapter yet.
-        for (String name : new String[]{"adapters", "bridges"}) {
-            Field field = WindRewardedVideoAd.class.getDeclaredField(name);
-            field.setAccessible(true);
-            ((Map<?, ?>) field.get(ad)).clear();
-        }
+        // Another placement's load leaves its adapter in place.
+        ad.loadAd(request("rv-4a"));
+        awaitCalls(2);
+        calls.clear();
         // As startLoad leaves it while the strategies are on their way.
         ad.loading = true;
         ad.loadWithStrategies(request("rv-4"), Collections.singletonList(new ADStrategy("other", null)));
