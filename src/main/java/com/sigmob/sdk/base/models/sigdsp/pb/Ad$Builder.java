@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * Scalars start at their defaults, so a decoded message without a tag reports the default rather
  * than null; lists start empty.
  */
-public final class Ad$Builder extends o<Ad, Ad$Builder> {
+public final class Ad$Builder extends Message.Builder<Ad, Ad$Builder> {
     public String adslot_id = Ad.DEFAULT_ADSLOT_ID;
     public String ad_source_channel = Ad.DEFAULT_AD_SOURCE_CHANNEL;
     public String crid = Ad.DEFAULT_CRID;
     public Boolean forbiden_parse_landingpage = Ad.DEFAULT_FORBIDEN_PARSE_LANDINGPAGE;
     public MaterialMeta material;
-    public List<Tracking> ad_tracking = b.a();
+    public List<Tracking> ad_tracking = Internal.newMutableList();
 
     public Ad$Builder adslot_id(String adslot_id) {
         this.adslot_id = adslot_id;
@@ -43,7 +43,7 @@ public final class Ad$Builder extends o<Ad, Ad$Builder> {
     }
 
     public Ad$Builder ad_tracking(List<Tracking> ad_tracking) {
-        b.a(ad_tracking);
+        Internal.checkElementsNotNull(ad_tracking);
         this.ad_tracking = ad_tracking;
         return this;
     }

@@ -2,14 +2,14 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.ad;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * One ad of an ads response, as a BaseAdUnit holds it: the placement it answers, its source channel
@@ -17,41 +17,41 @@ import java.util.List;
  * its material and its tracking URLs.
  */
 public final class Ad extends AndroidMessage<Ad, Ad$Builder> {
-    public static final r<Ad> ADAPTER = new Ad$ProtoAdapter_Ad();
+    public static final ProtoAdapter<Ad> ADAPTER = new Ad$ProtoAdapter_Ad();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<Ad> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<Ad> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_ADSLOT_ID = "";
     public static final String DEFAULT_AD_SOURCE_CHANNEL = "";
     public static final String DEFAULT_CRID = "";
     public static final Boolean DEFAULT_FORBIDEN_PARSE_LANDINGPAGE = Boolean.valueOf(false);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String adslot_id;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String ad_source_channel;
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String crid;
-    @ac(a = 4, c = "com.squareup.wire.ProtoAdapter#BOOL")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean forbiden_parse_landingpage;
-    @ac(a = 5, c = "com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta#ADAPTER")
+    @WireField(tag = 5, adapter = "com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta#ADAPTER")
     public final MaterialMeta material;
-    @ac(a = 6, c = "com.sigmob.sdk.base.models.sigdsp.pb.Tracking#ADAPTER", d = ad.REPEATED)
+    @WireField(tag = 6, adapter = "com.sigmob.sdk.base.models.sigdsp.pb.Tracking#ADAPTER", label = WireField.Label.REPEATED)
     public final List<Tracking> ad_tracking;
 
     public Ad(String adslot_id, String ad_source_channel, String crid, Boolean forbiden_parse_landingpage, MaterialMeta material, List<Tracking> ad_tracking) {
-        this(adslot_id, ad_source_channel, crid, forbiden_parse_landingpage, material, ad_tracking, g.b);
+        this(adslot_id, ad_source_channel, crid, forbiden_parse_landingpage, material, ad_tracking, ByteString.EMPTY);
     }
 
-    public Ad(String adslot_id, String ad_source_channel, String crid, Boolean forbiden_parse_landingpage, MaterialMeta material, List<Tracking> ad_tracking, g unknownFields) {
+    public Ad(String adslot_id, String ad_source_channel, String crid, Boolean forbiden_parse_landingpage, MaterialMeta material, List<Tracking> ad_tracking, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.adslot_id = adslot_id;
         this.ad_source_channel = ad_source_channel;
         this.crid = crid;
         this.forbiden_parse_landingpage = forbiden_parse_landingpage;
         this.material = material;
-        this.ad_tracking = b.b("ad_tracking", ad_tracking);
+        this.ad_tracking = Internal.immutableCopyOf("ad_tracking", ad_tracking);
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class Ad extends AndroidMessage<Ad, Ad$Builder> {
         if (!(other instanceof Ad)) return false;
         Ad o = (Ad) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(adslot_id, o.adslot_id)
-                && b.a(ad_source_channel, o.ad_source_channel)
-                && b.a(crid, o.crid)
-                && b.a(forbiden_parse_landingpage, o.forbiden_parse_landingpage)
-                && b.a(material, o.material)
+                && Internal.equals(adslot_id, o.adslot_id)
+                && Internal.equals(ad_source_channel, o.ad_source_channel)
+                && Internal.equals(crid, o.crid)
+                && Internal.equals(forbiden_parse_landingpage, o.forbiden_parse_landingpage)
+                && Internal.equals(material, o.material)
                 && ad_tracking.equals(o.ad_tracking);
     }
 
@@ -92,7 +92,7 @@ public final class Ad extends AndroidMessage<Ad, Ad$Builder> {
         builder.crid = crid;
         builder.forbiden_parse_landingpage = forbiden_parse_landingpage;
         builder.material = material;
-        builder.ad_tracking = b.a("ad_tracking", ad_tracking);
+        builder.ad_tracking = Internal.copyOf("ad_tracking", ad_tracking);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -1,11 +1,11 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * adslot_id starts as "", so a decoded slot without tag 1 reports "" rather than null.
  */
-public final class AdSlot$Builder extends o<AdSlot, AdSlot$Builder> {
+public final class AdSlot$Builder extends Message.Builder<AdSlot, AdSlot$Builder> {
     public String adslot_id = AdSlot.DEFAULT_ADSLOT_ID;
 
     public AdSlot$Builder adslot_id(String adslot_id) {

@@ -1,43 +1,43 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class AdSlot$ProtoAdapter_AdSlot extends r<AdSlot> {
+final class AdSlot$ProtoAdapter_AdSlot extends ProtoAdapter<AdSlot> {
     public AdSlot$ProtoAdapter_AdSlot() {
-        super(m.LENGTH_DELIMITED, AdSlot.class);
+        super(FieldEncoding.LENGTH_DELIMITED, AdSlot.class);
     }
 
     @Override
-    public AdSlot decode(v reader) throws IOException {
+    public AdSlot decode(ProtoReader reader) throws IOException {
         AdSlot$Builder builder = new AdSlot$Builder();
-        long token = reader.a();
-        for (int tag; (tag = reader.b()) != -1; ) {
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1; ) {
             if (tag == 1) {
-                builder.adslot_id(r.STRING.decode(reader));
+                builder.adslot_id(ProtoAdapter.STRING.decode(reader));
             } else {
                 // Unlisted tags are kept as unknown fields so that encode writes them again.
-                m fieldEncoding = reader.c();
-                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             }
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
     @Override
-    public void encode(w writer, AdSlot slot) throws IOException {
-        r.STRING.encodeWithTag(writer, 1, slot.adslot_id);
-        writer.a(slot.unknownFields());
+    public void encode(ProtoWriter writer, AdSlot slot) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, slot.adslot_id);
+        writer.writeBytes(slot.unknownFields());
     }
 
     @Override
     public int encodedSize(AdSlot slot) {
-        return r.STRING.encodedSizeWithTag(1, slot.adslot_id) + slot.unknownFields().j();
+        return ProtoAdapter.STRING.encodedSizeWithTag(1, slot.adslot_id) + slot.unknownFields().size();
     }
 
     @Override

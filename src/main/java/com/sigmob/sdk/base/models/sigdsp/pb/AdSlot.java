@@ -2,32 +2,33 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * One ad slot of a strategy response, named by adslot_id (tag 1), the id an ad unit reports as
  * getAdslot_id. The tag must match the adapter's decode case and encode call.
  */
 public final class AdSlot extends AndroidMessage<AdSlot, AdSlot$Builder> {
-    public static final r<AdSlot> ADAPTER = new AdSlot$ProtoAdapter_AdSlot();
+    public static final ProtoAdapter<AdSlot> ADAPTER = new AdSlot$ProtoAdapter_AdSlot();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<AdSlot> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<AdSlot> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_ADSLOT_ID = "";
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String adslot_id;
 
     public AdSlot(String adslot_id) {
-        this(adslot_id, g.b);
+        this(adslot_id, ByteString.EMPTY);
     }
 
-    public AdSlot(String adslot_id, g unknownFields) {
+    public AdSlot(String adslot_id, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.adslot_id = adslot_id;
     }
@@ -38,7 +39,7 @@ public final class AdSlot extends AndroidMessage<AdSlot, AdSlot$Builder> {
         if (!(other instanceof AdSlot)) return false;
         AdSlot o = (AdSlot) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(adslot_id, o.adslot_id);
+                && Internal.equals(adslot_id, o.adslot_id);
     }
 
     @Override

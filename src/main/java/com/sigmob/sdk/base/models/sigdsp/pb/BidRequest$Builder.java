@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Scalars start at their defaults, so a decoded message without a tag reports the default rather
  * than null; lists start empty.
  */
-public final class BidRequest$Builder extends o<BidRequest, BidRequest$Builder> {
+public final class BidRequest$Builder extends Message.Builder<BidRequest, BidRequest$Builder> {
     public Integer ad_type = BidRequest.DEFAULT_AD_TYPE;
-    public List<AdSlot> slots = b.a();
+    public List<AdSlot> slots = Internal.newMutableList();
 
     public BidRequest$Builder ad_type(Integer ad_type) {
         this.ad_type = ad_type;
@@ -19,7 +19,7 @@ public final class BidRequest$Builder extends o<BidRequest, BidRequest$Builder> 
     }
 
     public BidRequest$Builder slots(List<AdSlot> slots) {
-        b.a(slots);
+        Internal.checkElementsNotNull(slots);
         this.slots = slots;
         return this;
     }

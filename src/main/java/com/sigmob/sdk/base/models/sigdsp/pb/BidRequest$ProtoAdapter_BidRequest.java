@@ -1,59 +1,59 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-final class BidRequest$ProtoAdapter_BidRequest extends r<BidRequest> {
+final class BidRequest$ProtoAdapter_BidRequest extends ProtoAdapter<BidRequest> {
     public BidRequest$ProtoAdapter_BidRequest() {
-        super(m.LENGTH_DELIMITED, BidRequest.class);
+        super(FieldEncoding.LENGTH_DELIMITED, BidRequest.class);
     }
 
     @Override
-    public BidRequest decode(v reader) throws IOException {
+    public BidRequest decode(ProtoReader reader) throws IOException {
         BidRequest$Builder builder = new BidRequest$Builder();
-        long token = reader.a();
-        for (int tag; (tag = reader.b()) != -1; ) {
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1; ) {
             switch (tag) {
                 case 1:
-                    builder.ad_type(r.UINT32.decode(reader));
+                    builder.ad_type(ProtoAdapter.UINT32.decode(reader));
                     break;
                 case 2:
                     builder.slots.add(AdSlot.ADAPTER.decode(reader));
                     break;
                 default:
                     // Unlisted tags are kept as unknown fields so that encode writes them again.
-                    m fieldEncoding = reader.c();
-                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     break;
             }
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
     @Override
-    public void encode(w writer, BidRequest value) throws IOException {
-        r.UINT32.encodeWithTag(writer, 1, value.ad_type);
+    public void encode(ProtoWriter writer, BidRequest value) throws IOException {
+        ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.ad_type);
         AdSlot.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.slots);
-        writer.a(value.unknownFields());
+        writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public int encodedSize(BidRequest value) {
-        return r.UINT32.encodedSizeWithTag(1, value.ad_type)
+        return ProtoAdapter.UINT32.encodedSizeWithTag(1, value.ad_type)
                 + AdSlot.ADAPTER.asRepeated().encodedSizeWithTag(2, value.slots)
-                + value.unknownFields().j();
+                + value.unknownFields().size();
     }
 
     @Override
     public BidRequest redact(BidRequest value) {
         BidRequest$Builder builder = value.newBuilder();
-        b.a(builder.slots, AdSlot.ADAPTER);
+        Internal.redactElements(builder.slots, AdSlot.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
     }

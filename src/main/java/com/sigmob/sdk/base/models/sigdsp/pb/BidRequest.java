@@ -2,39 +2,39 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.ad;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * The ads request: the ad type asked for (AdType's code) and the placement.
  */
 public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Builder> {
-    public static final r<BidRequest> ADAPTER = new BidRequest$ProtoAdapter_BidRequest();
+    public static final ProtoAdapter<BidRequest> ADAPTER = new BidRequest$ProtoAdapter_BidRequest();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<BidRequest> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<BidRequest> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final Integer DEFAULT_AD_TYPE = Integer.valueOf(0);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer ad_type;
-    @ac(a = 2, c = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", d = ad.REPEATED)
+    @WireField(tag = 2, adapter = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", label = WireField.Label.REPEATED)
     public final List<AdSlot> slots;
 
     public BidRequest(Integer ad_type, List<AdSlot> slots) {
-        this(ad_type, slots, g.b);
+        this(ad_type, slots, ByteString.EMPTY);
     }
 
-    public BidRequest(Integer ad_type, List<AdSlot> slots, g unknownFields) {
+    public BidRequest(Integer ad_type, List<AdSlot> slots, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ad_type = ad_type;
-        this.slots = b.b("slots", slots);
+        this.slots = Internal.immutableCopyOf("slots", slots);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
         if (!(other instanceof BidRequest)) return false;
         BidRequest o = (BidRequest) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(ad_type, o.ad_type)
+                && Internal.equals(ad_type, o.ad_type)
                 && slots.equals(o.slots);
     }
 
@@ -63,7 +63,7 @@ public final class BidRequest extends AndroidMessage<BidRequest, BidRequest$Buil
     public BidRequest$Builder newBuilder() {
         BidRequest$Builder builder = new BidRequest$Builder();
         builder.ad_type = ad_type;
-        builder.slots = b.a("slots", slots);
+        builder.slots = Internal.copyOf("slots", slots);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * Scalars start at their defaults, so a decoded message without a tag reports the default rather
  * than null; lists start empty.
  */
-public final class BidResponse$Builder extends o<BidResponse, BidResponse$Builder> {
+public final class BidResponse$Builder extends Message.Builder<BidResponse, BidResponse$Builder> {
     public String request_id = BidResponse.DEFAULT_REQUEST_ID;
     public Integer error_code = BidResponse.DEFAULT_ERROR_CODE;
-    public List<Ad> ads = b.a();
+    public List<Ad> ads = Internal.newMutableList();
 
     public BidResponse$Builder request_id(String request_id) {
         this.request_id = request_id;
@@ -25,7 +25,7 @@ public final class BidResponse$Builder extends o<BidResponse, BidResponse$Builde
     }
 
     public BidResponse$Builder ads(List<Ad> ads) {
-        b.a(ads);
+        Internal.checkElementsNotNull(ads);
         this.ads = ads;
         return this;
     }

@@ -2,43 +2,43 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.ad;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * The ads response: the request's id, an error code (0 when ads came) and the ads.
  */
 public final class BidResponse extends AndroidMessage<BidResponse, BidResponse$Builder> {
-    public static final r<BidResponse> ADAPTER = new BidResponse$ProtoAdapter_BidResponse();
+    public static final ProtoAdapter<BidResponse> ADAPTER = new BidResponse$ProtoAdapter_BidResponse();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<BidResponse> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<BidResponse> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_REQUEST_ID = "";
     public static final Integer DEFAULT_ERROR_CODE = Integer.valueOf(0);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String request_id;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer error_code;
-    @ac(a = 3, c = "com.sigmob.sdk.base.models.sigdsp.pb.Ad#ADAPTER", d = ad.REPEATED)
+    @WireField(tag = 3, adapter = "com.sigmob.sdk.base.models.sigdsp.pb.Ad#ADAPTER", label = WireField.Label.REPEATED)
     public final List<Ad> ads;
 
     public BidResponse(String request_id, Integer error_code, List<Ad> ads) {
-        this(request_id, error_code, ads, g.b);
+        this(request_id, error_code, ads, ByteString.EMPTY);
     }
 
-    public BidResponse(String request_id, Integer error_code, List<Ad> ads, g unknownFields) {
+    public BidResponse(String request_id, Integer error_code, List<Ad> ads, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.request_id = request_id;
         this.error_code = error_code;
-        this.ads = b.b("ads", ads);
+        this.ads = Internal.immutableCopyOf("ads", ads);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class BidResponse extends AndroidMessage<BidResponse, BidResponse$B
         if (!(other instanceof BidResponse)) return false;
         BidResponse o = (BidResponse) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(request_id, o.request_id)
-                && b.a(error_code, o.error_code)
+                && Internal.equals(request_id, o.request_id)
+                && Internal.equals(error_code, o.error_code)
                 && ads.equals(o.ads);
     }
 
@@ -70,7 +70,7 @@ public final class BidResponse extends AndroidMessage<BidResponse, BidResponse$B
         BidResponse$Builder builder = new BidResponse$Builder();
         builder.request_id = request_id;
         builder.error_code = error_code;
-        builder.ads = b.a("ads", ads);
+        builder.ads = Internal.copyOf("ads", ads);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -1,8 +1,8 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
-public final class Geo$Builder extends o<Geo, Geo$Builder> {
+public final class Geo$Builder extends Message.Builder<Geo, Geo$Builder> {
     @Override
     public Geo build() {
         return new Geo(super.buildUnknownFields());

@@ -1,38 +1,38 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class Geo$ProtoAdapter_Geo extends r<Geo> {
+final class Geo$ProtoAdapter_Geo extends ProtoAdapter<Geo> {
     public Geo$ProtoAdapter_Geo() {
-        super(m.LENGTH_DELIMITED, Geo.class);
+        super(FieldEncoding.LENGTH_DELIMITED, Geo.class);
     }
 
     @Override
-    public Geo decode(v reader) throws IOException {
+    public Geo decode(ProtoReader reader) throws IOException {
         Geo$Builder builder = new Geo$Builder();
-        long token = reader.a();
-        for (int tag; (tag = reader.b()) != -1; ) {
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1; ) {
             // Every tag is unknown here and kept so that encode writes it again.
-            m fieldEncoding = reader.c();
-            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
     @Override
-    public void encode(w writer, Geo geo) throws IOException {
-        writer.a(geo.unknownFields());
+    public void encode(ProtoWriter writer, Geo geo) throws IOException {
+        writer.writeBytes(geo.unknownFields());
     }
 
     @Override
     public int encodedSize(Geo geo) {
-        return geo.unknownFields().j();
+        return geo.unknownFields().size();
     }
 
     @Override

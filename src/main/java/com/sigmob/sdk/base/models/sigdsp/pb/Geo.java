@@ -2,27 +2,28 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+
+import okio.ByteString;
 
 /**
  * The device's location in a config request. The SDK reads and sets none of its fields, so it
  * declares none; whatever a peer sends in it is kept as unknown fields and written back.
  */
 public final class Geo extends AndroidMessage<Geo, Geo$Builder> {
-    public static final r<Geo> ADAPTER = new Geo$ProtoAdapter_Geo();
+    public static final ProtoAdapter<Geo> ADAPTER = new Geo$ProtoAdapter_Geo();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<Geo> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<Geo> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
 
     public Geo() {
-        this(g.b);
+        this(ByteString.EMPTY);
     }
 
-    public Geo(g unknownFields) {
+    public Geo(ByteString unknownFields) {
         super(ADAPTER, unknownFields);
     }
 

@@ -1,12 +1,12 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * Scalars start at their defaults, so a decoded message without a tag reports the default rather
  * than null; lists start empty.
  */
-public final class MaterialMeta$Builder extends o<MaterialMeta, MaterialMeta$Builder> {
+public final class MaterialMeta$Builder extends Message.Builder<MaterialMeta, MaterialMeta$Builder> {
     public String video_url = MaterialMeta.DEFAULT_VIDEO_URL;
     public String video_md5 = MaterialMeta.DEFAULT_VIDEO_MD5;
     public String endcard_url = MaterialMeta.DEFAULT_ENDCARD_URL;

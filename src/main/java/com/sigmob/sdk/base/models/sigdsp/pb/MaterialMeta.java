@@ -2,11 +2,12 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * The creative of an ad: its video and end card files with their MD5, the splash image, the
@@ -14,11 +15,11 @@ import com.sigmob.wire.r;
  * shows and is clicked (creative_type, click_type, interaction_type).
  */
 public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMeta$Builder> {
-    public static final r<MaterialMeta> ADAPTER = new MaterialMeta$ProtoAdapter_MaterialMeta();
+    public static final ProtoAdapter<MaterialMeta> ADAPTER = new MaterialMeta$ProtoAdapter_MaterialMeta();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<MaterialMeta> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<MaterialMeta> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_VIDEO_URL = "";
     public static final String DEFAULT_VIDEO_MD5 = "";
@@ -32,36 +33,36 @@ public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMet
     public static final Integer DEFAULT_CLICK_TYPE = Integer.valueOf(0);
     public static final Integer DEFAULT_INTERACTION_TYPE = Integer.valueOf(0);
     public static final Integer DEFAULT_VIDEO_RECIPROCAL_MILLISECOND = Integer.valueOf(0);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String video_url;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String video_md5;
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String endcard_url;
-    @ac(a = 4, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String endcard_md5;
-    @ac(a = 5, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String image_src;
-    @ac(a = 6, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String html_url;
-    @ac(a = 7, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String landing_page;
-    @ac(a = 8, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String deeplink_url;
-    @ac(a = 9, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer creative_type;
-    @ac(a = 10, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer click_type;
-    @ac(a = 11, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer interaction_type;
-    @ac(a = 12, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer video_reciprocal_millisecond;
 
     public MaterialMeta(String video_url, String video_md5, String endcard_url, String endcard_md5, String image_src, String html_url, String landing_page, String deeplink_url, Integer creative_type, Integer click_type, Integer interaction_type, Integer video_reciprocal_millisecond) {
-        this(video_url, video_md5, endcard_url, endcard_md5, image_src, html_url, landing_page, deeplink_url, creative_type, click_type, interaction_type, video_reciprocal_millisecond, g.b);
+        this(video_url, video_md5, endcard_url, endcard_md5, image_src, html_url, landing_page, deeplink_url, creative_type, click_type, interaction_type, video_reciprocal_millisecond, ByteString.EMPTY);
     }
 
-    public MaterialMeta(String video_url, String video_md5, String endcard_url, String endcard_md5, String image_src, String html_url, String landing_page, String deeplink_url, Integer creative_type, Integer click_type, Integer interaction_type, Integer video_reciprocal_millisecond, g unknownFields) {
+    public MaterialMeta(String video_url, String video_md5, String endcard_url, String endcard_md5, String image_src, String html_url, String landing_page, String deeplink_url, Integer creative_type, Integer click_type, Integer interaction_type, Integer video_reciprocal_millisecond, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.video_url = video_url;
         this.video_md5 = video_md5;
@@ -83,18 +84,18 @@ public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMet
         if (!(other instanceof MaterialMeta)) return false;
         MaterialMeta o = (MaterialMeta) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(video_url, o.video_url)
-                && b.a(video_md5, o.video_md5)
-                && b.a(endcard_url, o.endcard_url)
-                && b.a(endcard_md5, o.endcard_md5)
-                && b.a(image_src, o.image_src)
-                && b.a(html_url, o.html_url)
-                && b.a(landing_page, o.landing_page)
-                && b.a(deeplink_url, o.deeplink_url)
-                && b.a(creative_type, o.creative_type)
-                && b.a(click_type, o.click_type)
-                && b.a(interaction_type, o.interaction_type)
-                && b.a(video_reciprocal_millisecond, o.video_reciprocal_millisecond);
+                && Internal.equals(video_url, o.video_url)
+                && Internal.equals(video_md5, o.video_md5)
+                && Internal.equals(endcard_url, o.endcard_url)
+                && Internal.equals(endcard_md5, o.endcard_md5)
+                && Internal.equals(image_src, o.image_src)
+                && Internal.equals(html_url, o.html_url)
+                && Internal.equals(landing_page, o.landing_page)
+                && Internal.equals(deeplink_url, o.deeplink_url)
+                && Internal.equals(creative_type, o.creative_type)
+                && Internal.equals(click_type, o.click_type)
+                && Internal.equals(interaction_type, o.interaction_type)
+                && Internal.equals(video_reciprocal_millisecond, o.video_reciprocal_millisecond);
     }
 
     @Override

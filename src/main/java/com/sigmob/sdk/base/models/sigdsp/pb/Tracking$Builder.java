@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.models.sigdsp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Scalars start at their defaults, so a decoded message without a tag reports the default rather
  * than null; lists start empty.
  */
-public final class Tracking$Builder extends o<Tracking, Tracking$Builder> {
+public final class Tracking$Builder extends Message.Builder<Tracking, Tracking$Builder> {
     public String tracking_event_type = Tracking.DEFAULT_TRACKING_EVENT_TYPE;
-    public List<String> tracking_url = b.a();
+    public List<String> tracking_url = Internal.newMutableList();
 
     public Tracking$Builder tracking_event_type(String tracking_event_type) {
         this.tracking_event_type = tracking_event_type;
@@ -19,7 +19,7 @@ public final class Tracking$Builder extends o<Tracking, Tracking$Builder> {
     }
 
     public Tracking$Builder tracking_url(List<String> tracking_url) {
-        b.a(tracking_url);
+        Internal.checkElementsNotNull(tracking_url);
         this.tracking_url = tracking_url;
         return this;
     }

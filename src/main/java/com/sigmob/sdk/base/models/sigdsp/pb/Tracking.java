@@ -2,40 +2,40 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.ad;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * One tracking entry of an ad: the event it belongs to (such as "start", "click",
  * "play_quarter") and the URLs that are fired when that event happens.
  */
 public final class Tracking extends AndroidMessage<Tracking, Tracking$Builder> {
-    public static final r<Tracking> ADAPTER = new Tracking$ProtoAdapter_Tracking();
+    public static final ProtoAdapter<Tracking> ADAPTER = new Tracking$ProtoAdapter_Tracking();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<Tracking> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<Tracking> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_TRACKING_EVENT_TYPE = "";
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String tracking_event_type;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING", d = ad.REPEATED)
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
     public final List<String> tracking_url;
 
     public Tracking(String tracking_event_type, List<String> tracking_url) {
-        this(tracking_event_type, tracking_url, g.b);
+        this(tracking_event_type, tracking_url, ByteString.EMPTY);
     }
 
-    public Tracking(String tracking_event_type, List<String> tracking_url, g unknownFields) {
+    public Tracking(String tracking_event_type, List<String> tracking_url, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.tracking_event_type = tracking_event_type;
-        this.tracking_url = b.b("tracking_url", tracking_url);
+        this.tracking_url = Internal.immutableCopyOf("tracking_url", tracking_url);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class Tracking extends AndroidMessage<Tracking, Tracking$Builder> {
         if (!(other instanceof Tracking)) return false;
         Tracking o = (Tracking) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(tracking_event_type, o.tracking_event_type)
+                && Internal.equals(tracking_event_type, o.tracking_event_type)
                 && tracking_url.equals(o.tracking_url);
     }
 
@@ -64,7 +64,7 @@ public final class Tracking extends AndroidMessage<Tracking, Tracking$Builder> {
     public Tracking$Builder newBuilder() {
         Tracking$Builder builder = new Tracking$Builder();
         builder.tracking_event_type = tracking_event_type;
-        builder.tracking_url = b.a("tracking_url", tracking_url);
+        builder.tracking_url = Internal.copyOf("tracking_url", tracking_url);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -1,11 +1,11 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * Every address starts as "", so a tag missing from the input decodes to "" rather than null.
  */
-public final class CommonEndpointsConfig$Builder extends o<CommonEndpointsConfig, CommonEndpointsConfig$Builder> {
+public final class CommonEndpointsConfig$Builder extends Message.Builder<CommonEndpointsConfig, CommonEndpointsConfig$Builder> {
     public String ads = CommonEndpointsConfig.DEFAULT_ADS;
     public String strategy = CommonEndpointsConfig.DEFAULT_STRATEGY;
     public String log = CommonEndpointsConfig.DEFAULT_LOG;

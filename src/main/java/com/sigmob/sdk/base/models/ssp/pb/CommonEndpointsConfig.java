@@ -2,38 +2,39 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * The addresses the SDK talks to once its config has arrived: ads (tag 1), strategy (tag 2) and
  * the event log (tag 3). These numbers must match the adapter's decode cases and encode calls.
  */
 public final class CommonEndpointsConfig extends AndroidMessage<CommonEndpointsConfig, CommonEndpointsConfig$Builder> {
-    public static final r<CommonEndpointsConfig> ADAPTER = new CommonEndpointsConfig$ProtoAdapter_CommonEndpointsConfig();
+    public static final ProtoAdapter<CommonEndpointsConfig> ADAPTER = new CommonEndpointsConfig$ProtoAdapter_CommonEndpointsConfig();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<CommonEndpointsConfig> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<CommonEndpointsConfig> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_ADS = "";
     public static final String DEFAULT_STRATEGY = "";
     public static final String DEFAULT_LOG = "";
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String ads;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String strategy;
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String log;
 
     public CommonEndpointsConfig(String ads, String strategy, String log) {
-        this(ads, strategy, log, g.b);
+        this(ads, strategy, log, ByteString.EMPTY);
     }
 
-    public CommonEndpointsConfig(String ads, String strategy, String log, g unknownFields) {
+    public CommonEndpointsConfig(String ads, String strategy, String log, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ads = ads;
         this.strategy = strategy;
@@ -46,9 +47,9 @@ public final class CommonEndpointsConfig extends AndroidMessage<CommonEndpointsC
         if (!(other instanceof CommonEndpointsConfig)) return false;
         CommonEndpointsConfig o = (CommonEndpointsConfig) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(ads, o.ads)
-                && b.a(strategy, o.strategy)
-                && b.a(log, o.log);
+                && Internal.equals(ads, o.ads)
+                && Internal.equals(strategy, o.strategy)
+                && Internal.equals(log, o.log);
     }
 
     @Override

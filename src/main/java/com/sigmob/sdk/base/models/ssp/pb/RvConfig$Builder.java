@@ -6,9 +6,9 @@
  */
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
-public final class RvConfig$Builder extends o<RvConfig, RvConfig$Builder> {
+public final class RvConfig$Builder extends Message.Builder<RvConfig, RvConfig$Builder> {
     /**
      * endpoints is the only field with no starting value, so it is null unless set.
      */

@@ -10,20 +10,21 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 public final class RvConfig extends AndroidMessage<RvConfig, RvConfig$Builder> {
     /**
      * Must stay above CREATOR: static fields initialize top to bottom, so moving ADAPTER below
      * would hand null to the call that builds CREATOR.
      */
-    public static final r<RvConfig> ADAPTER = new RvConfig$ProtoAdapter_RvConfig();
+    public static final ProtoAdapter<RvConfig> ADAPTER = new RvConfig$ProtoAdapter_RvConfig();
 
-    public static final Parcelable.Creator<RvConfig> CREATOR = AndroidMessage.a(ADAPTER);
+    public static final Parcelable.Creator<RvConfig> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
     private static final long serialVersionUID = 0L;
 
@@ -59,59 +60,59 @@ public final class RvConfig extends AndroidMessage<RvConfig, RvConfig$Builder> {
      * decode switch and the tag used in encode and encodedSize, or values land in the wrong field
      * on a round trip. endpoints has no default and stays null when absent.
      */
-    @ac(a = 1, c = "com.sigmob.sdk.base.models.ssp.pb.RvEndpointsConfig#ADAPTER")
+    @WireField(tag = 1, adapter = "com.sigmob.sdk.base.models.ssp.pb.RvEndpointsConfig#ADAPTER")
     public final RvEndpointsConfig endpoints;
 
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer cacheTop;
 
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer ifMute;
 
-    @ac(a = 4, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer showClose;
 
     /**
      * finished is the only floating-point field and is read and written with the FLOAT adapter;
      * the rest are unsigned 32-bit values held in Integer.
      */
-    @ac(a = 5, c = "com.squareup.wire.ProtoAdapter#FLOAT")
+    @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#FLOAT")
     public final Float finished;
 
-    @ac(a = 6, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer loadExpired;
 
-    @ac(a = 7, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer loadTimeout;
 
-    @ac(a = 8, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer videoClosePosition;
 
-    @ac(a = 9, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer endcardClosePosition;
 
-    @ac(a = 10, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer mutePostion;
 
-    @ac(a = 11, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer loadPeriodTime;
 
-    @ac(a = 12, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer skipPercent;
 
     /**
-     * Convenience form that passes g.b as the unknown fields; no argument is checked or defaulted
+     * Convenience form that passes ByteString.EMPTY as the unknown fields; no argument is checked or defaulted
      * here, so null arguments stay null.
      */
     public RvConfig(RvEndpointsConfig endpoints, Integer cacheTop, Integer ifMute, Integer showClose, Float finished, Integer loadExpired, Integer loadTimeout, Integer videoClosePosition, Integer endcardClosePosition, Integer mutePostion, Integer loadPeriodTime, Integer skipPercent) {
-        this(endpoints, cacheTop, ifMute, showClose, finished, loadExpired, loadTimeout, videoClosePosition, endcardClosePosition, mutePostion, loadPeriodTime, skipPercent, g.b);
+        this(endpoints, cacheTop, ifMute, showClose, finished, loadExpired, loadTimeout, videoClosePosition, endcardClosePosition, mutePostion, loadPeriodTime, skipPercent, ByteString.EMPTY);
     }
 
     /**
      * All fields are final, so the instance cannot change after this runs; the cached hashCode
      * relies on that.
      */
-    public RvConfig(RvEndpointsConfig endpoints, Integer cacheTop, Integer ifMute, Integer showClose, Float finished, Integer loadExpired, Integer loadTimeout, Integer videoClosePosition, Integer endcardClosePosition, Integer mutePostion, Integer loadPeriodTime, Integer skipPercent, g unknownFields) {
+    public RvConfig(RvEndpointsConfig endpoints, Integer cacheTop, Integer ifMute, Integer showClose, Float finished, Integer loadExpired, Integer loadTimeout, Integer videoClosePosition, Integer endcardClosePosition, Integer mutePostion, Integer loadPeriodTime, Integer skipPercent, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.endpoints = endpoints;
         this.cacheTop = cacheTop;
@@ -137,18 +138,18 @@ public final class RvConfig extends AndroidMessage<RvConfig, RvConfig$Builder> {
         // Unknown fields are compared first, then the twelve fields in declaration order, and &&
         // stops at the first mismatch. Two messages with identical known fields but different
         // retained unknown fields are therefore not equal.
-        return (unknownFields().equals(o.unknownFields()) && b.a(this.endpoints, o.endpoints) && b
-                .a(this.cacheTop, o.cacheTop) && b
-                .a(this.ifMute, o.ifMute) && b
-                .a(this.showClose, o.showClose) && b
-                .a(this.finished, o.finished) && b
-                .a(this.loadExpired, o.loadExpired) && b
-                .a(this.loadTimeout, o.loadTimeout) && b
-                .a(this.videoClosePosition, o.videoClosePosition) && b
-                .a(this.endcardClosePosition, o.endcardClosePosition) && b
-                .a(this.mutePostion, o.mutePostion) && b
-                .a(this.loadPeriodTime, o.loadPeriodTime) && b
-                .a(this.skipPercent, o.skipPercent));
+        return (unknownFields().equals(o.unknownFields()) && Internal.equals(this.endpoints, o.endpoints) && Internal
+                .equals(this.cacheTop, o.cacheTop) && Internal
+                .equals(this.ifMute, o.ifMute) && Internal
+                .equals(this.showClose, o.showClose) && Internal
+                .equals(this.finished, o.finished) && Internal
+                .equals(this.loadExpired, o.loadExpired) && Internal
+                .equals(this.loadTimeout, o.loadTimeout) && Internal
+                .equals(this.videoClosePosition, o.videoClosePosition) && Internal
+                .equals(this.endcardClosePosition, o.endcardClosePosition) && Internal
+                .equals(this.mutePostion, o.mutePostion) && Internal
+                .equals(this.loadPeriodTime, o.loadPeriodTime) && Internal
+                .equals(this.skipPercent, o.skipPercent));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * Both fields start at the same values as DEFAULT_ADS and DEFAULT_STRATEGY, so a tag missing from
  * the input decodes to that value rather than null.
  */
-public final class RvEndpointsConfig$Builder extends o<RvEndpointsConfig, RvEndpointsConfig$Builder> {
+public final class RvEndpointsConfig$Builder extends Message.Builder<RvEndpointsConfig, RvEndpointsConfig$Builder> {
     public String ads = "";
     public String strategy = "";
 

@@ -1,23 +1,23 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig extends r<RvEndpointsConfig> {
+final class RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig extends ProtoAdapter<RvEndpointsConfig> {
     public RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig() {
-        super(m.LENGTH_DELIMITED, RvEndpointsConfig.class);
+        super(FieldEncoding.LENGTH_DELIMITED, RvEndpointsConfig.class);
     }
 
-    public RvEndpointsConfig decode(v reader) throws IOException {
+    public RvEndpointsConfig decode(ProtoReader reader) throws IOException {
         RvEndpointsConfig$Builder builder = new RvEndpointsConfig$Builder();
         // The token taken here is passed back only after the loop has read the last tag.
-        long token = reader.a();
+        long token = reader.beginMessage();
         while (true) {
-            int tag = reader.b();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
@@ -25,32 +25,32 @@ final class RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig extends r<RvEndpoin
             // are stored as unknown fields so that encode writes them out again.
             switch (tag) {
                 case 1:
-                    builder.ads(r.STRING.decode(reader));
+                    builder.ads(ProtoAdapter.STRING.decode(reader));
                     break;
                 case 2:
-                    builder.strategy(r.STRING.decode(reader));
+                    builder.strategy(ProtoAdapter.STRING.decode(reader));
                     break;
                 default:
-                    m fieldEncoding = reader.c();
-                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     break;
             }
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
-    public void encode(w writer, RvEndpointsConfig config) throws IOException {
+    public void encode(ProtoWriter writer, RvEndpointsConfig config) throws IOException {
         // Known fields are written in tag order, followed by the retained unknown fields.
-        r.STRING.encodeWithTag(writer, 1, config.ads);
-        r.STRING.encodeWithTag(writer, 2, config.strategy);
-        writer.a(config.unknownFields());
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, config.ads);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, config.strategy);
+        writer.writeBytes(config.unknownFields());
     }
 
     public int encodedSize(RvEndpointsConfig config) {
         // This must sum exactly the fields that encode writes. Add any new field to both methods
         // together.
-        return (r.STRING.encodedSizeWithTag(1, config.ads) + r.STRING.encodedSizeWithTag(2, config.strategy)) + config.unknownFields().j();
+        return (ProtoAdapter.STRING.encodedSizeWithTag(1, config.ads) + ProtoAdapter.STRING.encodedSizeWithTag(2, config.strategy)) + config.unknownFields().size();
     }
 
     public RvEndpointsConfig redact(RvEndpointsConfig config) {

@@ -2,36 +2,37 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * Message with two string fields under tags 1 and 2. These numbers must match the adapter's decode
  * cases and encode calls.
  */
 public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, RvEndpointsConfig$Builder> {
-    public static final r<RvEndpointsConfig> ADAPTER = new RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig();
+    public static final ProtoAdapter<RvEndpointsConfig> ADAPTER = new RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig();
     /**
      * Declared after ADAPTER because static fields initialize in order. Moving this line above
      * ADAPTER would pass null to a().
      */
-    public static final Parcelable.Creator<RvEndpointsConfig> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<RvEndpointsConfig> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final String DEFAULT_ADS = "";
     public static final String DEFAULT_STRATEGY = "";
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String ads;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String strategy;
 
     public RvEndpointsConfig(String ads, String strategy) {
-        this(ads, strategy, g.b);
+        this(ads, strategy, ByteString.EMPTY);
     }
 
-    public RvEndpointsConfig(String ads, String strategy, g byteString) {
+    public RvEndpointsConfig(String ads, String strategy, ByteString byteString) {
         super(ADAPTER, byteString);
         this.ads = ads;
         this.strategy = strategy;
@@ -48,7 +49,7 @@ public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, R
         RvEndpointsConfig other = (RvEndpointsConfig) obj;
         // Unknown fields count toward equality, so two configs with the same ads and strategy but
         // different unknown tags are not equal.
-        if (!(unknownFields().equals(other.unknownFields()) && b.a(this.ads, other.ads)) || !b.a(this.strategy, other.strategy)) {
+        if (!(unknownFields().equals(other.unknownFields()) && Internal.equals(this.ads, other.ads)) || !Internal.equals(this.strategy, other.strategy)) {
             z = false;
         }
         return z;

@@ -1,13 +1,13 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * Scalar fields start at the DEFAULT_ constants, so a decoded message missing tag 2, 3, 6 or 7
  * holds 0 or false there rather than null. endpoints, rv and splash have no default and stay null
  * when absent, so code reading them must check for null.
  */
-public final class SdkConfig$Builder extends o<SdkConfig, SdkConfig$Builder> {
+public final class SdkConfig$Builder extends Message.Builder<SdkConfig, SdkConfig$Builder> {
     public Integer appOrientation = SdkConfig.DEFAULT_APPORIENTATION;
     public Integer configRefresh = SdkConfig.DEFAULT_CONFIGREFRESH;
     public Boolean disableUpAppInfo = SdkConfig.DEFAULT_DISABLEUPAPPINFO;

@@ -1,24 +1,24 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class SdkConfig$ProtoAdapter_SdkConfig extends r<SdkConfig> {
+final class SdkConfig$ProtoAdapter_SdkConfig extends ProtoAdapter<SdkConfig> {
     public SdkConfig$ProtoAdapter_SdkConfig() {
-        super(m.LENGTH_DELIMITED, SdkConfig.class);
+        super(FieldEncoding.LENGTH_DELIMITED, SdkConfig.class);
     }
 
-    public SdkConfig decode(v reader) throws IOException {
+    public SdkConfig decode(ProtoReader reader) throws IOException {
         SdkConfig$Builder builder = new SdkConfig$Builder();
         // The token taken here is handed back only after the loop has read the last tag. Keep this
         // pair around the whole loop.
-        long token = reader.a();
+        long token = reader.beginMessage();
         while (true) {
-            int tag = reader.b();
+            int tag = reader.nextTag();
             if (tag == -1) {
                 break;
             }
@@ -30,10 +30,10 @@ final class SdkConfig$ProtoAdapter_SdkConfig extends r<SdkConfig> {
                     builder.endpoints(CommonEndpointsConfig.ADAPTER.decode(reader));
                     break;
                 case 2:
-                    builder.configRefresh(r.UINT32.decode(reader));
+                    builder.configRefresh(ProtoAdapter.UINT32.decode(reader));
                     break;
                 case 3:
-                    builder.appOrientation(r.UINT32.decode(reader));
+                    builder.appOrientation(ProtoAdapter.UINT32.decode(reader));
                     break;
                 case 4:
                     builder.rv(RvConfig.ADAPTER.decode(reader));
@@ -42,37 +42,37 @@ final class SdkConfig$ProtoAdapter_SdkConfig extends r<SdkConfig> {
                     builder.splash(SplashConfig.ADAPTER.decode(reader));
                     break;
                 case 6:
-                    builder.disableUpAppInfo(r.BOOL.decode(reader));
+                    builder.disableUpAppInfo(ProtoAdapter.BOOL.decode(reader));
                     break;
                 case 7:
-                    builder.report_log(r.UINT32.decode(reader));
+                    builder.report_log(ProtoAdapter.UINT32.decode(reader));
                     break;
                 default:
-                    m fieldEncoding = reader.c();
-                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                     break;
             }
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
-    public void encode(w writer, SdkConfig config) throws IOException {
+    public void encode(ProtoWriter writer, SdkConfig config) throws IOException {
         // Fields are written in tag order, and the retained unknown fields go last.
         CommonEndpointsConfig.ADAPTER.encodeWithTag(writer, 1, config.endpoints);
-        r.UINT32.encodeWithTag(writer, 2, config.configRefresh);
-        r.UINT32.encodeWithTag(writer, 3, config.appOrientation);
+        ProtoAdapter.UINT32.encodeWithTag(writer, 2, config.configRefresh);
+        ProtoAdapter.UINT32.encodeWithTag(writer, 3, config.appOrientation);
         RvConfig.ADAPTER.encodeWithTag(writer, 4, config.rv);
         SplashConfig.ADAPTER.encodeWithTag(writer, 5, config.splash);
-        r.BOOL.encodeWithTag(writer, 6, config.disableUpAppInfo);
-        r.UINT32.encodeWithTag(writer, 7, config.report_log);
-        writer.a(config.unknownFields());
+        ProtoAdapter.BOOL.encodeWithTag(writer, 6, config.disableUpAppInfo);
+        ProtoAdapter.UINT32.encodeWithTag(writer, 7, config.report_log);
+        writer.writeBytes(config.unknownFields());
     }
 
     public int encodedSize(SdkConfig config) {
         // This must cover exactly the fields that encode writes, or the computed length will not
         // match the bytes emitted. Update both methods together.
-        return ((((((CommonEndpointsConfig.ADAPTER.encodedSizeWithTag(1, config.endpoints) + r.UINT32.encodedSizeWithTag(2, config.configRefresh)) + r.UINT32.encodedSizeWithTag(3, config.appOrientation)) + RvConfig.ADAPTER.encodedSizeWithTag(4, config.rv)) + SplashConfig.ADAPTER.encodedSizeWithTag(5, config.splash)) + r.BOOL.encodedSizeWithTag(6, config.disableUpAppInfo)) + r.UINT32.encodedSizeWithTag(7, config.report_log)) + config.unknownFields().j();
+        return ((((((CommonEndpointsConfig.ADAPTER.encodedSizeWithTag(1, config.endpoints) + ProtoAdapter.UINT32.encodedSizeWithTag(2, config.configRefresh)) + ProtoAdapter.UINT32.encodedSizeWithTag(3, config.appOrientation)) + RvConfig.ADAPTER.encodedSizeWithTag(4, config.rv)) + SplashConfig.ADAPTER.encodedSizeWithTag(5, config.splash)) + ProtoAdapter.BOOL.encodedSizeWithTag(6, config.disableUpAppInfo)) + ProtoAdapter.UINT32.encodedSizeWithTag(7, config.report_log)) + config.unknownFields().size();
     }
 
     public SdkConfig redact(SdkConfig config) {

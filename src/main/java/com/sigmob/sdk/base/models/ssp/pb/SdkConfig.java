@@ -2,52 +2,53 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * endpoints, rv and splash are nested messages, and the other four fields are scalars. Tags 1 to 7
  * must match the adapter's decode cases and encode calls.
  */
 public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig$Builder> {
-    public static final r<SdkConfig> ADAPTER = new SdkConfig$ProtoAdapter_SdkConfig();
+    public static final ProtoAdapter<SdkConfig> ADAPTER = new SdkConfig$ProtoAdapter_SdkConfig();
     /**
      * Declared after ADAPTER because static initializers run in order. Swapping these two lines
      * would hand null to a().
      */
-    public static final Parcelable.Creator<SdkConfig> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<SdkConfig> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final Integer DEFAULT_CONFIGREFRESH = Integer.valueOf(0);
     public static final Integer DEFAULT_APPORIENTATION = Integer.valueOf(0);
     public static final Boolean DEFAULT_DISABLEUPAPPINFO = Boolean.valueOf(false);
     public static final Integer DEFAULT_REPORT_LOG = Integer.valueOf(0);
-    @ac(a = 1, c = "com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig#ADAPTER")
+    @WireField(tag = 1, adapter = "com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig#ADAPTER")
     public final CommonEndpointsConfig endpoints;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer configRefresh;
-    @ac(a = 3, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer appOrientation;
-    @ac(a = 4, c = "com.sigmob.sdk.base.models.ssp.pb.RvConfig#ADAPTER")
+    @WireField(tag = 4, adapter = "com.sigmob.sdk.base.models.ssp.pb.RvConfig#ADAPTER")
     public final RvConfig rv;
-    @ac(a = 5, c = "com.sigmob.sdk.base.models.ssp.pb.SplashConfig#ADAPTER")
+    @WireField(tag = 5, adapter = "com.sigmob.sdk.base.models.ssp.pb.SplashConfig#ADAPTER")
     public final SplashConfig splash;
-    @ac(a = 6, c = "com.squareup.wire.ProtoAdapter#BOOL")
+    @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean disableUpAppInfo;
-    @ac(a = 7, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer report_log;
 
     /**
-     * Passes g.b in the unknown-field slot. The builder path passes whatever it collected there
+     * Passes ByteString.EMPTY in the unknown-field slot. The builder path passes whatever it collected there
      * instead.
      */
     public SdkConfig(CommonEndpointsConfig endpoints, Integer configRefresh, Integer appOrientation, RvConfig rv, SplashConfig splash, Boolean disableUpAppInfo, Integer report_log) {
-        this(endpoints, configRefresh, appOrientation, rv, splash, disableUpAppInfo, report_log, g.b);
+        this(endpoints, configRefresh, appOrientation, rv, splash, disableUpAppInfo, report_log, ByteString.EMPTY);
     }
 
-    public SdkConfig(CommonEndpointsConfig endpoints, Integer configRefresh, Integer appOrientation, RvConfig rv, SplashConfig splash, Boolean disableUpAppInfo, Integer report_log, g byteString) {
+    public SdkConfig(CommonEndpointsConfig endpoints, Integer configRefresh, Integer appOrientation, RvConfig rv, SplashConfig splash, Boolean disableUpAppInfo, Integer report_log, ByteString byteString) {
         super(ADAPTER, byteString);
         this.endpoints = endpoints;
         this.configRefresh = configRefresh;
@@ -69,9 +70,9 @@ public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig$Builder
         SdkConfig other = (SdkConfig) obj;
         // Unknown fields count toward equality. report_log is checked in a separate branch, but
         // the result is still true only when all eight comparisons hold.
-        if (!(unknownFields().equals(other.unknownFields()) && b.a(this.endpoints, other.endpoints) && b.a(this.configRefresh, other.configRefresh) && b.a(this.appOrientation, other.appOrientation) && b.a(this.rv, other.rv) && b.a(this.splash, other.splash) && b.a(this.disableUpAppInfo, other.disableUpAppInfo))) {
+        if (!(unknownFields().equals(other.unknownFields()) && Internal.equals(this.endpoints, other.endpoints) && Internal.equals(this.configRefresh, other.configRefresh) && Internal.equals(this.appOrientation, other.appOrientation) && Internal.equals(this.rv, other.rv) && Internal.equals(this.splash, other.splash) && Internal.equals(this.disableUpAppInfo, other.disableUpAppInfo))) {
             z = false;
-        } else if (!b.a(this.report_log, other.report_log)) {
+        } else if (!Internal.equals(this.report_log, other.report_log)) {
             z = false;
         }
         return z;

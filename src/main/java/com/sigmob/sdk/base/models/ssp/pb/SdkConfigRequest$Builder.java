@@ -1,13 +1,13 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * Mutable builder with public fields and no checks. Unset fields build as null, and each setter
  * returns this for chaining.
  */
-public final class SdkConfigRequest$Builder extends o<SdkConfigRequest, SdkConfigRequest$Builder> {
+public final class SdkConfigRequest$Builder extends Message.Builder<SdkConfigRequest, SdkConfigRequest$Builder> {
    public String android_id;
    public String country;
    public String gaid;

@@ -1,25 +1,25 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class SdkConfigRequest$ProtoAdapter_SdkConfigRequest extends r<SdkConfigRequest> {
+final class SdkConfigRequest$ProtoAdapter_SdkConfigRequest extends ProtoAdapter<SdkConfigRequest> {
    public SdkConfigRequest$ProtoAdapter_SdkConfigRequest() {
-      super(m.LENGTH_DELIMITED, SdkConfigRequest.class);
+      super(FieldEncoding.LENGTH_DELIMITED, SdkConfigRequest.class);
    }
 
    @Override
-   public SdkConfigRequest decode(v reader) throws IOException {
+   public SdkConfigRequest decode(ProtoReader reader) throws IOException {
       SdkConfigRequest$Builder builder = new SdkConfigRequest$Builder();
-      long token = reader.a();
+      long token = reader.beginMessage();
       // Reads tags until -1. Each case must consume exactly its own value, or every later tag is
       // misread. If a tag repeats, the last value wins because the setter overwrites.
-      for (int tag; (tag = reader.b()) != -1;) {
+      for (int tag; (tag = reader.nextTag()) != -1;) {
          switch (tag) {
             case 1: builder.language(STRING.decode(reader)); break;
             case 2: builder.idfa(STRING.decode(reader)); break;
@@ -32,19 +32,19 @@ final class SdkConfigRequest$ProtoAdapter_SdkConfigRequest extends r<SdkConfigRe
             // Unrecognised tags are kept as unknown fields, so encoding the result writes them
             // back out.
             default: {
-               m fieldEncoding = reader.c();
-               builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+               FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+               builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             }
          }
       }
       // The token taken before the loop is passed back after it. The two calls pair up and must
       // stay around the loop.
-      reader.a(token);
+      reader.endMessage(token);
       return builder.build();
    }
 
    @Override
-   public void encode(w writer, SdkConfigRequest request) throws IOException {
+   public void encode(ProtoWriter writer, SdkConfigRequest request) throws IOException {
       STRING.encodeWithTag(writer, 1, request.language);
       STRING.encodeWithTag(writer, 2, request.idfa);
       STRING.encodeWithTag(writer, 3, request.idfv);
@@ -53,7 +53,7 @@ final class SdkConfigRequest$ProtoAdapter_SdkConfigRequest extends r<SdkConfigRe
       STRING.encodeWithTag(writer, 6, request.android_id);
       STRING.encodeWithTag(writer, 7, request.imei);
       STRING.encodeWithTag(writer, 8, request.gaid);
-      writer.a(request.unknownFields());
+      writer.writeBytes(request.unknownFields());
    }
 
    /**
@@ -61,7 +61,7 @@ final class SdkConfigRequest$ProtoAdapter_SdkConfigRequest extends r<SdkConfigRe
     * must be added to the other.
     */
    public int encodedSize(SdkConfigRequest request) {
-      return STRING.encodedSizeWithTag(1, request.language) + STRING.encodedSizeWithTag(2, request.idfa) + STRING.encodedSizeWithTag(3, request.idfv) + STRING.encodedSizeWithTag(4, request.country) + Geo.ADAPTER.encodedSizeWithTag(5, request.geo) + STRING.encodedSizeWithTag(6, request.android_id) + STRING.encodedSizeWithTag(7, request.imei) + STRING.encodedSizeWithTag(8, request.gaid) + request.unknownFields().j();
+      return STRING.encodedSizeWithTag(1, request.language) + STRING.encodedSizeWithTag(2, request.idfa) + STRING.encodedSizeWithTag(3, request.idfv) + STRING.encodedSizeWithTag(4, request.country) + Geo.ADAPTER.encodedSizeWithTag(5, request.geo) + STRING.encodedSizeWithTag(6, request.android_id) + STRING.encodedSizeWithTag(7, request.imei) + STRING.encodedSizeWithTag(8, request.gaid) + request.unknownFields().size();
    }
 
    /**

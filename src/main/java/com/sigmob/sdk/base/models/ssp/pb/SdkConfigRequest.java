@@ -3,20 +3,21 @@ package com.sigmob.sdk.base.models.ssp.pb;
 import android.os.Parcelable;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * Immutable message. Every field is final, is set only in the constructor and may be null. equals,
  * hashCode and toString all accept null fields.
  */
 public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, SdkConfigRequest$Builder> {
-  public static final r<SdkConfigRequest> ADAPTER = new SdkConfigRequest$ProtoAdapter_SdkConfigRequest();
+  public static final ProtoAdapter<SdkConfigRequest> ADAPTER = new SdkConfigRequest$ProtoAdapter_SdkConfigRequest();
 
-  public static final Parcelable.Creator<SdkConfigRequest> CREATOR = AndroidMessage.a(ADAPTER);
+  public static final Parcelable.Creator<SdkConfigRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -38,57 +39,57 @@ public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, Sdk
    * The number in a is the wire tag. It must match the case label in the adapter's decode and the
    * tag used in encode and encodedSize. Changing it breaks readers that use the old number.
    */
-  @ac(
-      a = 1,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String language;
 
-  @ac(
-      a = 2,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String idfa;
 
-  @ac(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String idfv;
 
-  @ac(
-      a = 4,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String country;
 
-  @ac(
-      a = 5,
-      c = "com.sigmob.sdk.base.models.sigdsp.pb.Geo#ADAPTER"
+  @WireField(
+      tag = 5,
+      adapter = "com.sigmob.sdk.base.models.sigdsp.pb.Geo#ADAPTER"
   )
   public final Geo geo;
 
-  @ac(
-      a = 6,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String android_id;
 
-  @ac(
-      a = 7,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String imei;
 
-  @ac(
-      a = 8,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String gaid;
 
   public SdkConfigRequest(String language, String idfa, String idfv, String country, Geo geo,
       String android_id, String imei, String gaid) {
-    this(language, idfa, idfv, country, geo, android_id, imei, gaid, g.b);
+    this(language, idfa, idfv, country, geo, android_id, imei, gaid, ByteString.EMPTY);
   }
 
   /**
@@ -96,7 +97,7 @@ public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, Sdk
    * part in equals and hashCode.
    */
   public SdkConfigRequest(String language, String idfa, String idfv, String country, Geo geo,
-      String android_id, String imei, String gaid, g unknownFields) {
+      String android_id, String imei, String gaid, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.language = language;
     this.idfa = idfa;
@@ -131,14 +132,14 @@ public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, Sdk
     // Unknown fields are compared too. Two messages with the same known fields but different
     // unknown fields are unequal.
     return unknownFields().equals(o.unknownFields())
-        && b.a(language, o.language)
-        && b.a(idfa, o.idfa)
-        && b.a(idfv, o.idfv)
-        && b.a(country, o.country)
-        && b.a(geo, o.geo)
-        && b.a(android_id, o.android_id)
-        && b.a(imei, o.imei)
-        && b.a(gaid, o.gaid);
+        && Internal.equals(language, o.language)
+        && Internal.equals(idfa, o.idfa)
+        && Internal.equals(idfv, o.idfv)
+        && Internal.equals(country, o.country)
+        && Internal.equals(geo, o.geo)
+        && Internal.equals(android_id, o.android_id)
+        && Internal.equals(imei, o.imei)
+        && Internal.equals(gaid, o.gaid);
   }
 
   @Override

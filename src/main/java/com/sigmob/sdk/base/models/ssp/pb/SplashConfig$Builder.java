@@ -1,12 +1,12 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
 
 /**
  * showDuration starts at DEFAULT_SHOWDURATION, so a decoded config without tag 1 still counts
  * down that many seconds.
  */
-public final class SplashConfig$Builder extends o<SplashConfig, SplashConfig$Builder> {
+public final class SplashConfig$Builder extends Message.Builder<SplashConfig, SplashConfig$Builder> {
     public Integer showDuration = SplashConfig.DEFAULT_SHOWDURATION;
 
     public SplashConfig$Builder showDuration(Integer showDuration) {

@@ -1,43 +1,43 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.m;
-import com.sigmob.wire.r;
-import com.sigmob.wire.v;
-import com.sigmob.wire.w;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-final class SplashConfig$ProtoAdapter_SplashConfig extends r<SplashConfig> {
+final class SplashConfig$ProtoAdapter_SplashConfig extends ProtoAdapter<SplashConfig> {
     public SplashConfig$ProtoAdapter_SplashConfig() {
-        super(m.LENGTH_DELIMITED, SplashConfig.class);
+        super(FieldEncoding.LENGTH_DELIMITED, SplashConfig.class);
     }
 
     @Override
-    public SplashConfig decode(v reader) throws IOException {
+    public SplashConfig decode(ProtoReader reader) throws IOException {
         SplashConfig$Builder builder = new SplashConfig$Builder();
-        long token = reader.a();
-        for (int tag; (tag = reader.b()) != -1; ) {
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1; ) {
             if (tag == 1) {
-                builder.showDuration(r.UINT32.decode(reader));
+                builder.showDuration(ProtoAdapter.UINT32.decode(reader));
             } else {
                 // Unlisted tags are kept as unknown fields so that encode writes them again.
-                m fieldEncoding = reader.c();
-                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.a().decode(reader));
+                FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
             }
         }
-        reader.a(token);
+        reader.endMessage(token);
         return builder.build();
     }
 
     @Override
-    public void encode(w writer, SplashConfig config) throws IOException {
-        r.UINT32.encodeWithTag(writer, 1, config.showDuration);
-        writer.a(config.unknownFields());
+    public void encode(ProtoWriter writer, SplashConfig config) throws IOException {
+        ProtoAdapter.UINT32.encodeWithTag(writer, 1, config.showDuration);
+        writer.writeBytes(config.unknownFields());
     }
 
     @Override
     public int encodedSize(SplashConfig config) {
-        return r.UINT32.encodedSizeWithTag(1, config.showDuration) + config.unknownFields().j();
+        return ProtoAdapter.UINT32.encodedSizeWithTag(1, config.showDuration) + config.unknownFields().size();
     }
 
     @Override

@@ -2,32 +2,33 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import okio.ByteString;
 
 /**
  * Splash settings from the server: showDuration (tag 1) is how many seconds the splash counts
  * down before it closes by itself. The tag must match the adapter's decode case and encode call.
  */
 public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfig$Builder> {
-    public static final r<SplashConfig> ADAPTER = new SplashConfig$ProtoAdapter_SplashConfig();
+    public static final ProtoAdapter<SplashConfig> ADAPTER = new SplashConfig$ProtoAdapter_SplashConfig();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
-    public static final Parcelable.Creator<SplashConfig> CREATOR = a(ADAPTER);
+    public static final Parcelable.Creator<SplashConfig> CREATOR = newCreator(ADAPTER);
     private static final long serialVersionUID = 0;
     public static final Integer DEFAULT_SHOWDURATION = Integer.valueOf(5);
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer showDuration;
 
     public SplashConfig(Integer showDuration) {
-        this(showDuration, g.b);
+        this(showDuration, ByteString.EMPTY);
     }
 
-    public SplashConfig(Integer showDuration, g unknownFields) {
+    public SplashConfig(Integer showDuration, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.showDuration = showDuration;
     }
@@ -38,7 +39,7 @@ public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfi
         if (!(other instanceof SplashConfig)) return false;
         SplashConfig o = (SplashConfig) other;
         return unknownFields().equals(o.unknownFields())
-                && b.a(showDuration, o.showDuration);
+                && Internal.equals(showDuration, o.showDuration);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Defaults are empty strings, not null. A decoded message that lacks tag 1 or 3 still gets a
  * non-null name and adapter.
  */
-public final class Strategy$Builder extends o<Strategy, Strategy$Builder> {
+public final class Strategy$Builder extends Message.Builder<Strategy, Strategy$Builder> {
     public String adapter;
     public String name;
     public Map<String, String> options;
@@ -19,7 +19,7 @@ public final class Strategy$Builder extends o<Strategy, Strategy$Builder> {
         this.name = "";
         this.options = new HashMap<>();
         this.adapter = "";
-        this.options = b.b();
+        this.options = Internal.newMutableMap();
     }
 
     public Strategy$Builder adapter(String adapter) {
@@ -37,7 +37,7 @@ public final class Strategy$Builder extends o<Strategy, Strategy$Builder> {
     }
 
     public Strategy$Builder options(Map<String, String> options) {
-        b.a(options);
+        Internal.checkElementsNotNull(options);
         this.options = options;
         return this;
     }

@@ -2,22 +2,23 @@ package com.sigmob.sdk.base.models.ssp.pb;
 
 import android.os.Parcelable;
 
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.Map;
+
+import okio.ByteString;
 
 /**
  * Fields are tags 1 name, 2 options and 3 adapter. Equality and hash cover all three plus the
  * unknown fields.
  */
 public final class Strategy extends AndroidMessage<Strategy, Strategy$Builder> {
-  public static final r<Strategy> ADAPTER = new Strategy$ProtoAdapter_Strategy();
+  public static final ProtoAdapter<Strategy> ADAPTER = new Strategy$ProtoAdapter_Strategy();
 
-  public static final Parcelable.Creator<Strategy> CREATOR = AndroidMessage.a(ADAPTER);
+  public static final Parcelable.Creator<Strategy> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -25,33 +26,33 @@ public final class Strategy extends AndroidMessage<Strategy, Strategy$Builder> {
 
   public static final String DEFAULT_ADAPTER = "";
 
-  @ac(
-      a = 1,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String name;
 
-  @ac(
-      a = 2,
-      b = "com.squareup.wire.ProtoAdapter#STRING",
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 2,
+      keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final Map<String, String> options;
 
-  @ac(
-      a = 3,
-      c = "com.squareup.wire.ProtoAdapter#STRING"
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String adapter;
 
   public Strategy(String name, Map<String, String> options, String adapter) {
-    this(name, options, adapter, g.b);
+    this(name, options, adapter, ByteString.EMPTY);
   }
 
-  public Strategy(String name, Map<String, String> options, String adapter, g unknownFields) {
+  public Strategy(String name, Map<String, String> options, String adapter, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
-    this.options = b.b("options", options);
+    this.options = Internal.immutableCopyOf("options", options);
     this.adapter = adapter;
   }
 
@@ -61,9 +62,9 @@ public final class Strategy extends AndroidMessage<Strategy, Strategy$Builder> {
     if (!(other instanceof Strategy)) return false;
     Strategy o = (Strategy) other;
     return unknownFields().equals(o.unknownFields())
-        && b.a(name, o.name)
+        && Internal.equals(name, o.name)
         && options.equals(o.options)
-        && b.a(adapter, o.adapter);
+        && Internal.equals(adapter, o.adapter);
   }
 
   @Override
@@ -88,7 +89,7 @@ public final class Strategy extends AndroidMessage<Strategy, Strategy$Builder> {
   public Strategy$Builder newBuilder() {
     Strategy$Builder builder = new Strategy$Builder();
     builder.name = name;
-    builder.options = b.a("options", options);
+    builder.options = Internal.copyOf("options", options);
     builder.adapter = adapter;
     builder.addUnknownFields(unknownFields());
     return builder;

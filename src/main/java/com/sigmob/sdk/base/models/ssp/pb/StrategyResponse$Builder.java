@@ -1,8 +1,8 @@
 package com.sigmob.sdk.base.models.ssp.pb;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.AdSlot;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.o;
+import com.squareup.wire.Message;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Starting with code 0 and empty strings means a decoded response without tags 1, 2 or 4 reports 0
  * and "" rather than null.
  */
-public final class StrategyResponse$Builder extends o<StrategyResponse, StrategyResponse$Builder> {
+public final class StrategyResponse$Builder extends Message.Builder<StrategyResponse, StrategyResponse$Builder> {
     public Integer code = StrategyResponse.DEFAULT_CODE;
     public String error_message = "";
-    public List<AdSlot> slots = b.a();
-    public List<Strategy> strategy = b.a();
+    public List<AdSlot> slots = Internal.newMutableList();
+    public List<Strategy> strategy = Internal.newMutableList();
     public String uid = "";
 
     public StrategyResponse build() {
@@ -32,7 +32,7 @@ public final class StrategyResponse$Builder extends o<StrategyResponse, Strategy
     }
 
     public StrategyResponse$Builder slots(List<AdSlot> slots) {
-        b.a(slots);
+        Internal.checkElementsNotNull(slots);
         this.slots = slots;
         return this;
     }
@@ -42,7 +42,7 @@ public final class StrategyResponse$Builder extends o<StrategyResponse, Strategy
      * into it.
      */
     public StrategyResponse$Builder strategy(List<Strategy> strategy) {
-        b.a(strategy);
+        Internal.checkElementsNotNull(strategy);
         this.strategy = strategy;
         return this;
     }

@@ -3,22 +3,22 @@ package com.sigmob.sdk.base.models.ssp.pb;
 import android.os.Parcelable;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.AdSlot;
-import com.sigmob.wire.AndroidMessage;
-import com.sigmob.wire.a.b;
-import com.sigmob.wire.ac;
-import com.sigmob.wire.ad;
-import com.sigmob.wire.b.g;
-import com.sigmob.wire.r;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * The status code, error text, strategies, uid and ad slots form one response. Slots is declared
  * first but uses tag 5.
  */
 public final class StrategyResponse extends AndroidMessage<StrategyResponse, StrategyResponse$Builder> {
-    public static final r<StrategyResponse> ADAPTER = new StrategyResponse$ProtoAdapter_StrategyResponse();
-    public static final Parcelable.Creator<StrategyResponse> CREATOR = AndroidMessage.a(ADAPTER);
+    public static final ProtoAdapter<StrategyResponse> ADAPTER = new StrategyResponse$ProtoAdapter_StrategyResponse();
+    public static final Parcelable.Creator<StrategyResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
     public static final Integer DEFAULT_CODE = 0;
     public static final String DEFAULT_ERROR_MESSAGE = "";
     public static final String DEFAULT_UID = "";
@@ -27,30 +27,30 @@ public final class StrategyResponse extends AndroidMessage<StrategyResponse, Str
      * This is an unsigned 32-bit field held in a signed Integer, so values above 2147483647 read
      * as negative.
      */
-    @ac(a = 1, c = "com.squareup.wire.ProtoAdapter#UINT32")
+    @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#UINT32")
     public final Integer code;
-    @ac(a = 2, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String error_message;
-    @ac(a = 5, c = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", d = ad.REPEATED)
+    @WireField(tag = 5, adapter = "com.sigmob.sdk.base.models.sigdsp.pb.AdSlot#ADAPTER", label = WireField.Label.REPEATED)
     public final List<AdSlot> slots;
-    @ac(a = 3, c = "com.sigmob.sdk.base.models.ssp.pb.Strategy#ADAPTER", d = ad.REPEATED)
+    @WireField(tag = 3, adapter = "com.sigmob.sdk.base.models.ssp.pb.Strategy#ADAPTER", label = WireField.Label.REPEATED)
     public final List<Strategy> strategy;
-    @ac(a = 4, c = "com.squareup.wire.ProtoAdapter#STRING")
+    @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String uid;
 
     public StrategyResponse(Integer code, String errorMessage, List<Strategy> strategy, String uid, List<AdSlot> slots) {
-        this(code, errorMessage, strategy, uid, slots, g.b);
+        this(code, errorMessage, strategy, uid, slots, ByteString.EMPTY);
     }
 
-    public StrategyResponse(Integer code, String errorMessage, List<Strategy> strategy, String uid, List<AdSlot> slots, g unknownFields) {
+    public StrategyResponse(Integer code, String errorMessage, List<Strategy> strategy, String uid, List<AdSlot> slots, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.code = code;
         this.error_message = errorMessage;
         // The strategy and slots lists are later used without null checks in equals, hashCode and
         // toString.
-        this.strategy = b.b("strategy", strategy);
+        this.strategy = Internal.immutableCopyOf("strategy", strategy);
         this.uid = uid;
-        this.slots = b.b("slots", slots);
+        this.slots = Internal.immutableCopyOf("slots", slots);
     }
 
     public boolean equals(Object obj) {
@@ -63,7 +63,7 @@ public final class StrategyResponse extends AndroidMessage<StrategyResponse, Str
         StrategyResponse strategyResponse = (StrategyResponse) obj;
         // Lists are compared with List.equals, so the order of strategies and slots matters for
         // equality.
-        if (!unknownFields().equals(strategyResponse.unknownFields()) || !b.a(this.code, strategyResponse.code) || !b.a(this.error_message, strategyResponse.error_message) || !this.strategy.equals(strategyResponse.strategy) || !b.a(this.uid, strategyResponse.uid) || !this.slots.equals(strategyResponse.slots)) {
+        if (!unknownFields().equals(strategyResponse.unknownFields()) || !Internal.equals(this.code, strategyResponse.code) || !Internal.equals(this.error_message, strategyResponse.error_message) || !this.strategy.equals(strategyResponse.strategy) || !Internal.equals(this.uid, strategyResponse.uid) || !this.slots.equals(strategyResponse.slots)) {
             return false;
         }
         return true;
@@ -86,9 +86,9 @@ public final class StrategyResponse extends AndroidMessage<StrategyResponse, Str
         StrategyResponse$Builder builder = new StrategyResponse$Builder();
         builder.code = this.code;
         builder.error_message = this.error_message;
-        builder.strategy = b.a("strategy", this.strategy);
+        builder.strategy = Internal.copyOf("strategy", this.strategy);
         builder.uid = this.uid;
-        builder.slots = b.a("slots", this.slots);
+        builder.slots = Internal.copyOf("slots", this.slots);
         builder.addUnknownFields(unknownFields());
         return builder;
     }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encoding and decoding of the config and strategy messages through the wire runtime stand-in.
+ * Encoding and decoding of the config and strategy messages through the wire runtime.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PbMessagesTest {
@@ -70,7 +70,7 @@ public class PbMessagesTest {
         // SplashConfig knows only tag 1: the strategies, uid and slots travel as unknown fields.
         SplashConfig partial = SplashConfig.ADAPTER.decode(bytes);
         assertEquals(Integer.valueOf(200), partial.showDuration);
-        assertTrue(partial.unknownFields().j() > 0);
+        assertTrue(partial.unknownFields().size() > 0);
         assertNotEquals(new SplashConfig(200), partial);
         byte[] again = SplashConfig.ADAPTER.encode(partial);
         assertArrayEquals(bytes, again);
@@ -97,9 +97,9 @@ public class PbMessagesTest {
         SdkConfig withUnknown = config.newBuilder().addUnknownFields(splash.unknownFields()).build();
 
         SdkConfig redacted = SdkConfig.ADAPTER.redact(withUnknown);
-        assertEquals(0, redacted.unknownFields().j());
-        assertEquals(0, redacted.splash.unknownFields().j());
-        assertEquals(0, redacted.endpoints.unknownFields().j());
+        assertEquals(0, redacted.unknownFields().size());
+        assertEquals(0, redacted.splash.unknownFields().size());
+        assertEquals(0, redacted.endpoints.unknownFields().size());
         assertEquals("i", redacted.endpoints.strategy);
         assertEquals(Integer.valueOf(200), redacted.splash.showDuration);
         assertEquals(config.rv, redacted.rv);
@@ -108,7 +108,7 @@ public class PbMessagesTest {
         StrategyResponse response = strategies().newBuilder()
                 .slots(Arrays.asList(AdSlot.ADAPTER.decode(strings))).build();
         StrategyResponse cleaned = StrategyResponse.ADAPTER.redact(response);
-        assertEquals(0, cleaned.slots.get(0).unknownFields().j());
+        assertEquals(0, cleaned.slots.get(0).unknownFields().size());
         assertEquals(response.strategy, cleaned.strategy);
 
         SdkConfigRequest request = new SdkConfigRequest$Builder().language("en").geo(Geo.ADAPTER.decode(strings)).build();
