@@ -27,8 +27,8 @@ import com.sigmob.sdk.base.models.SigmobError;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 import com.sigmob.sdk.base.network.AdEventSender;
 import com.sigmob.sdk.base.network.AdsRequest;
-import com.sigmob.volley.toolbox.a;
-import com.sigmob.volley.toolbox.l;
+import com.sigmob.volley.toolbox.FileDownloadListener;
+import com.sigmob.volley.toolbox.FileDownloadRequest;
 
 import java.io.File;
 import java.util.Collections;
@@ -86,18 +86,18 @@ public class DriftAdController extends BaseAdComponent {
             received(unit, file);
             return;
         }
-        a download = new a();
-        download.a = material.image_src;
-        download.c = file.getAbsolutePath();
-        DownloadQueueProvider.getQueue().a(download, new l() {
+        FileDownloadRequest download = new FileDownloadRequest();
+        download.url = material.image_src;
+        download.filePath = file.getAbsolutePath();
+        DownloadQueueProvider.getQueue().add(download, new FileDownloadListener() {
             @Override
-            public void a(a request) {
+            public void onSuccess(FileDownloadRequest request) {
                 received(unit, file);
             }
 
             @Override
-            public void b(a request) {
-                SigmobLog.error("drift icon not downloaded: " + request.a, request.i);
+            public void onError(FileDownloadRequest request) {
+                SigmobLog.error("drift icon not downloaded: " + request.url, request.error);
                 reportError(SigmobError.ERROR_SIGMOB_FILE_DOWNLOAD);
             }
         });

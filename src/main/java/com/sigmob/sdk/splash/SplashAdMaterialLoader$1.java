@@ -5,10 +5,10 @@
 package com.sigmob.sdk.splash;
 
 import com.sigmob.sdk.base.common.logging.SigmobLog;
-import com.sigmob.volley.toolbox.a;
-import com.sigmob.volley.toolbox.l;
+import com.sigmob.volley.toolbox.FileDownloadListener;
+import com.sigmob.volley.toolbox.FileDownloadRequest;
 
-class SplashAdMaterialLoader$1 extends l {
+class SplashAdMaterialLoader$1 extends FileDownloadListener {
     final SplashAdMaterialLoader loader;
 
     SplashAdMaterialLoader$1(SplashAdMaterialLoader splashAdMaterialLoader) {
@@ -16,24 +16,24 @@ class SplashAdMaterialLoader$1 extends l {
     }
 
     @Override
-    public void a(final a request) {
+    public void onSuccess(final FileDownloadRequest request) {
         if (this.loader.listener != null) {
             this.loader.listener.onLoadSuccess(this.loader.adUnit);
         }
     }
 
     @Override
-    public void b(a request) {
+    public void onError(FileDownloadRequest request) {
         if (this.loader.listener != null) {
-            // The failure message defaults to the message of request.i, replaced by
-            // String.valueOf(request.i.a.a) when request.i.a is non-null. The debug log runs even
+            // The failure message defaults to the message of request.error, replaced by its HTTP
+            // status when an answer came. The debug log runs even
             // when there is no listener.
-            String message = request.i.getMessage();
-            if (request.i.a != null) {
-                message = String.valueOf(request.i.a.a);
+            String message = request.error.getMessage();
+            if (request.error.networkResponse != null) {
+                message = String.valueOf(request.error.networkResponse.statusCode);
             }
             this.loader.listener.onLoadFailed(this.loader.adUnit, message);
         }
-        SigmobLog.debug("onErrorResponse: ", request.i);
+        SigmobLog.debug("onErrorResponse: ", request.error);
     }
 }

@@ -17,9 +17,9 @@ import com.sigmob.sdk.base.common.BaseAdLoader;
 import com.sigmob.sdk.base.common.DownloadQueueProvider;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
-import com.sigmob.volley.toolbox.a;
-import com.sigmob.volley.toolbox.m;
-import com.sigmob.volley.toolbox.n;
+import com.sigmob.volley.toolbox.FileDownloadHandle;
+import com.sigmob.volley.toolbox.FileDownloadQueue;
+import com.sigmob.volley.toolbox.FileDownloadRequest;
 
 import java.io.File;
 import java.util.Map;
@@ -36,7 +36,7 @@ class SplashAdMaterialLoader extends BaseAdLoader {
         super(l);
     }
 
-    private n imageRequest;
+    private FileDownloadHandle imageRequest;
 
 
     @Override
@@ -44,7 +44,7 @@ class SplashAdMaterialLoader extends BaseAdLoader {
         super.destroy();
         // Both resources are set to null after release, so a second destroy does nothing more.
         if (imageRequest != null) {
-            imageRequest.g();
+            imageRequest.cancel();
             imageRequest = null;
         }
         if (receiver != null) {
@@ -98,16 +98,16 @@ class SplashAdMaterialLoader extends BaseAdLoader {
                     this.listener.onLoadSuccess(adUnit);
                 }
             } else {
-                m requestQueue = DownloadQueueProvider.getQueue();
-                a imageRequestMaker = new a();
+                FileDownloadQueue requestQueue = DownloadQueueProvider.getQueue();
+                FileDownloadRequest imageRequestMaker = new FileDownloadRequest();
                 // The download target is the same splash file path that was checked above, so a
                 // later load finds the file and succeeds at once.
-                imageRequestMaker.c = adUnit.getSplashFilePath();
-                imageRequestMaker.a = material.image_src;
-                imageRequestMaker.h = false;
+                imageRequestMaker.filePath = adUnit.getSplashFilePath();
+                imageRequestMaker.url = material.image_src;
+                imageRequestMaker.useTempFile = false;
                 // The request is kept so that destroy can act on it while the download is still
                 // pending.
-                this.imageRequest = requestQueue.a(imageRequestMaker, new SplashAdMaterialLoader$1(this));
+                this.imageRequest = requestQueue.add(imageRequestMaker, new SplashAdMaterialLoader$1(this));
             }
         }
     }

@@ -17,6 +17,8 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.AppDownloader;
@@ -38,8 +40,6 @@ import com.sigmob.sdk.base.network.AdEventSender;
 import com.sigmob.sdk.base.network.GDTConvertListener;
 import com.sigmob.sdk.base.network.GDTConvertRequest;
 import com.sigmob.sdk.base.network.Networking;
-import com.sigmob.volley.RequestQueue;
-import com.sigmob.volley.VolleyError;
 
 import org.json.JSONObject;
 

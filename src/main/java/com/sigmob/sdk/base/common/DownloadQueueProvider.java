@@ -1,7 +1,7 @@
 package com.sigmob.sdk.base.common;
 
 import com.sigmob.sdk.base.network.Networking;
-import com.sigmob.volley.toolbox.m;
+import com.sigmob.volley.toolbox.FileDownloadQueue;
 
 /**
  * Holds the one queue that downloads ad files, made on first use; the downloads go out on the
@@ -9,14 +9,14 @@ import com.sigmob.volley.toolbox.m;
  */
 public final class DownloadQueueProvider {
 
-    private static m queue;
+    private static FileDownloadQueue queue;
 
     private DownloadQueueProvider() {
     }
 
-    public static synchronized m getQueue() {
+    public static synchronized FileDownloadQueue getQueue() {
         if (queue == null) {
-            queue = new m(Networking.getRequestQueue());
+            queue = new FileDownloadQueue(Networking.getRequestQueue());
         }
         return queue;
     }

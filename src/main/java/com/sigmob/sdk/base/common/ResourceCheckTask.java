@@ -8,7 +8,7 @@ import com.sigmob.sdk.base.common.utils.FileUtils;
 import com.sigmob.sdk.base.common.utils.Md5Utils;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.SigmobError;
-import com.sigmob.volley.toolbox.a;
+import com.sigmob.volley.toolbox.FileDownloadRequest;
 
 import java.io.File;
 
@@ -24,9 +24,9 @@ class ResourceCheckTask extends AsyncTask {
      */
     final ResourceManager owner;
     private BaseAdUnit adUnit = null;
-    private a request = null;
+    private FileDownloadRequest request = null;
 
-    ResourceCheckTask(ResourceManager owner, BaseAdUnit adUnit, a request) {
+    ResourceCheckTask(ResourceManager owner, BaseAdUnit adUnit, FileDownloadRequest request) {
 
         this.owner = owner;
         this.adUnit = adUnit;
@@ -41,13 +41,13 @@ class ResourceCheckTask extends AsyncTask {
 
 
         //已有错误时直接返回
-        if (request.i != null) {
+        if (request.error != null) {
             // An error already recorded on the request skips every check and becomes the task
             // result.
-            return request.i.toString();
+            return request.error.toString();
         } else {
 
-            String path = this.request.c;
+            String path = this.request.filePath;
 
             String extension = FileUtils.getFileExtension(path);
 
@@ -60,13 +60,13 @@ class ResourceCheckTask extends AsyncTask {
                     if (!adUnit.checkVideoValid()) {
 
                         // g is set to 0 here and to 1 on success, before each report is sent.
-                        request.g = 0;
+                        request.checkResult = 0;
                         owner.reportFileCheckResult(request, adUnit, "md5 fail", 0);
 
                         SigmobLog.error("doInBackground: checkVideoValid failed");
                         return SigmobError.ERROR_SIGMOB_FILE_MD5.toString();
                     }
-                    request.g = 1;
+                    request.checkResult = 1;
                     owner.reportFileCheckResult(request, adUnit, null, 0);
 
                 } else if (extension.equalsIgnoreCase("tgz")) {

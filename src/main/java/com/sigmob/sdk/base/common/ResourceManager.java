@@ -6,8 +6,8 @@ import com.sigmob.sdk.base.common.eventTrack.EventTracker;
 import com.sigmob.sdk.base.common.eventTrack.EventType;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.SigmobError;
-import com.sigmob.volley.toolbox.a;
-import com.sigmob.volley.toolbox.l;
+import com.sigmob.volley.toolbox.FileDownloadListener;
+import com.sigmob.volley.toolbox.FileDownloadRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,21 +52,21 @@ public class ResourceManager {
      * Downloads and checks the ad's video and, where it has one, its end card archive.
      */
     public void load(final BaseAdUnit adUnit) {
-        List<a> downloads = new ArrayList<>();
+        List<FileDownloadRequest> downloads = new ArrayList<>();
         downloads.add(download(adUnit.getMaterial().video_url, adUnit.getVideoPath()));
         if (!TextUtils.isEmpty(adUnit.getMaterial().endcard_url)) {
             downloads.add(download(adUnit.getMaterial().endcard_url, adUnit.getEndCardZipPath()));
         }
         pendingTaskCount = downloads.size();
-        for (a request : downloads) {
-            DownloadQueueProvider.getQueue().a(request, new l() {
+        for (FileDownloadRequest request : downloads) {
+            DownloadQueueProvider.getQueue().add(request, new FileDownloadListener() {
                 @Override
-                public void a(a request) {
+                public void onSuccess(FileDownloadRequest request) {
                     new ResourceCheckTask(ResourceManager.this, adUnit, request).execute();
                 }
 
                 @Override
-                public void b(a request) {
+                public void onError(FileDownloadRequest request) {
                     // The check task reports the download's error as its result.
                     new ResourceCheckTask(ResourceManager.this, adUnit, request).execute();
                 }
@@ -74,20 +74,20 @@ public class ResourceManager {
         }
     }
 
-    private static a download(String url, String path) {
-        a request = new a();
-        request.a = url;
-        request.c = path;
+    private static FileDownloadRequest download(String url, String path) {
+        FileDownloadRequest request = new FileDownloadRequest();
+        request.url = url;
+        request.filePath = path;
         return request;
     }
 
     /**
      * Reports the check of one downloaded file to the event log; a null message means it passed.
      */
-    void reportFileCheckResult(a request, BaseAdUnit adUnit, String message, int timeSpend) {
+    void reportFileCheckResult(FileDownloadRequest request, BaseAdUnit adUnit, String message, int timeSpend) {
         Map<String, String> extras = new HashMap<>();
-        extras.put(AdConstants.URL_KEY, request.a);
-        extras.put(AdConstants.IS_SUCCESS_KEY, String.valueOf(request.g));
+        extras.put(AdConstants.URL_KEY, request.url);
+        extras.put(AdConstants.IS_SUCCESS_KEY, String.valueOf(request.checkResult));
         extras.put(AdConstants.TIME_SPEND_KEY, String.valueOf(timeSpend));
         if (message != null) {
             extras.put(AdConstants.ERROR_MESSAGE_KEY, message);

@@ -1,6 +1,6 @@
 package com.sigmob.sdk.base.network;
 
-import com.sigmob.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.sigmob.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -24,8 +24,8 @@ public class GDTConvertRequest extends Request<JSONObject> {
         super(Method.GET, Uri.parse(url).buildUpon().appendQueryParameter("acttype", String.valueOf(actType)).build().toString(),
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(com.android.volley.VolleyError error) {
-                        listener.onErrorResponse(new VolleyError(error));
+                    public void onErrorResponse(VolleyError error) {
+                        listener.onErrorResponse(error);
                     }
                 });
         this.listener = listener;

@@ -7,13 +7,13 @@ import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.models.SigmobError;
-import com.sigmob.volley.RequestQueue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for outside code (the obfuscated download queue of a volley build). It hands the work
+ * Stand-in for outside code (the download queue of a volley build). It hands the work
  * on to a com.android.volley request queue, given by its maker, on which each download is a
  * request that writes the body of a 2xx answer to the request's path and reports to the listener
  * on the main thread.
@@ -16,26 +16,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class m {
+public class FileDownloadQueue {
 
     private final RequestQueue queue;
 
-    public m(RequestQueue queue) {
+    public FileDownloadQueue(RequestQueue queue) {
         this.queue = queue;
     }
 
     /**
-     * Queues the download of request.a to request.c; the listener hears the outcome.
+     * Queues the download of request.url to request.filePath; the listener hears the outcome.
      */
-    public n a(final a request, final l listener) {
-        Request<File> download = new Request<File>(Request.Method.GET, request.a, error -> {
-            request.i = new a.e(error);
-            listener.b(request);
+    public FileDownloadHandle add(final FileDownloadRequest request, final FileDownloadListener listener) {
+        Request<File> download = new Request<File>(Request.Method.GET, request.url, error -> {
+            request.error = error;
+            listener.onError(request);
         }) {
             @Override
             protected Response<File> parseNetworkResponse(NetworkResponse response) {
-                File file = new File(request.c);
-                File target = request.h ? new File(request.c + ".part") : file;
+                File file = new File(request.filePath);
+                File target = request.useTempFile ? new File(request.filePath + ".part") : file;
                 try {
                     File parent = file.getParentFile();
                     if (parent != null) {
@@ -56,11 +56,11 @@ public class m {
 
             @Override
             protected void deliverResponse(File response) {
-                listener.a(request);
+                listener.onSuccess(request);
             }
         };
         download.setShouldCache(false);
         queue.add(download);
-        return new n(download);
+        return new FileDownloadHandle(download);
     }
 }
