@@ -2,7 +2,7 @@
  * Loads and shows the image material of a splash ad. setAdUnit stores the unit that loadMaterial
  * uses. loadMaterial reports load start, then reports success at once if the splash file is
  * already on disk; otherwise it queues a download of material.image_src to that path, and
- * SplashAdMaterialLoader$1 reports the result. show builds a SplashAdHelper and, when the listener
+ * ImageDownloadListener reports the result. show builds a SplashAdHelper and, when the listener
  * is a SplashAdCallback, registers a receiver for this loader's broadcastIdentifier. destroy
  * releases the pending request and the receiver.
  */
@@ -15,9 +15,11 @@ import android.text.TextUtils;
 import com.sigmob.sdk.base.common.AdStateListener;
 import com.sigmob.sdk.base.common.BaseAdLoader;
 import com.sigmob.sdk.base.common.DownloadQueueProvider;
+import com.sigmob.sdk.base.common.logging.SigmobLog;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 import com.sigmob.volley.toolbox.FileDownloadHandle;
+import com.sigmob.volley.toolbox.FileDownloadListener;
 import com.sigmob.volley.toolbox.FileDownloadQueue;
 import com.sigmob.volley.toolbox.FileDownloadRequest;
 
@@ -107,7 +109,7 @@ class SplashAdMaterialLoader extends BaseAdLoader {
                 imageRequestMaker.useTempFile = false;
                 // The request is kept so that destroy can act on it while the download is still
                 // pending.
-                this.imageRequest = requestQueue.add(imageRequestMaker, new SplashAdMaterialLoader$1(this));
+                this.imageRequest = requestQueue.add(imageRequestMaker, new ImageDownloadListener(this));
             }
         }
     }
@@ -131,4 +133,36 @@ class SplashAdMaterialLoader extends BaseAdLoader {
 
     }
 
+    /**
+     * Receives the outcome of the splash image download and forwards it to the loader's current
+     * listener, skipping the listener call when it is null.
+     */
+    static class ImageDownloadListener extends FileDownloadListener {
+        final SplashAdMaterialLoader loader;
+
+        ImageDownloadListener(SplashAdMaterialLoader splashAdMaterialLoader) {
+            this.loader = splashAdMaterialLoader;
+        }
+
+        @Override
+        public void onSuccess(final FileDownloadRequest request) {
+            if (this.loader.listener != null) {
+                this.loader.listener.onLoadSuccess(this.loader.adUnit);
+            }
+        }
+
+        @Override
+        public void onError(FileDownloadRequest request) {
+            if (this.loader.listener != null) {
+                // The failure message defaults to the message of request.error, replaced by its HTTP
+                // status when an answer came. The debug log runs even when there is no listener.
+                String message = request.error.getMessage();
+                if (request.error.networkResponse != null) {
+                    message = String.valueOf(request.error.networkResponse.statusCode);
+                }
+                this.loader.listener.onLoadFailed(this.loader.adUnit, message);
+            }
+            SigmobLog.debug("onErrorResponse: ", request.error);
+        }
+    }
 }

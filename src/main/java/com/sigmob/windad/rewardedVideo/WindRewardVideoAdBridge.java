@@ -13,7 +13,7 @@ import java.util.Map;
 public class WindRewardVideoAdBridge implements WindRewardVideoAdConnector {
     private WindAdRequest request;
     private ADStrategy strategy;
-    private WindRewardVideoAdBridge$WindRewardVideoAdBridgeListener adBridgeListener;
+    private WindRewardVideoAdBridgeListener adBridgeListener;
     private Map<String, Object> parameters;
 
     /**
@@ -136,7 +136,7 @@ public class WindRewardVideoAdBridge implements WindRewardVideoAdConnector {
     /**
      * Replacing the listener redirects all later callbacks, and null silences them.
      */
-    public void setAdBridgeListener(WindRewardVideoAdBridge$WindRewardVideoAdBridgeListener adBridgeListener) {
+    public void setAdBridgeListener(WindRewardVideoAdBridgeListener adBridgeListener) {
         this.adBridgeListener = adBridgeListener;
     }
 
@@ -148,4 +148,36 @@ public class WindRewardVideoAdBridge implements WindRewardVideoAdConnector {
         this.strategy = strategy;
     }
 
+    /**
+     * Receives each adapter event tagged with the strategy of the bridge that saw it. The trailing
+     * String is the placement id in every method.
+     */
+    interface WindRewardVideoAdBridgeListener<T extends ADStrategy> {
+        void adapterDidRreLoadSuccessRewardVideoAdWithStrategy(T strategy, String placementId);
+
+        void adapterDidRreLoadFailRewardVideoAdWithStrategy(T strategy, String placementId);
+
+        /**
+         * Setup is the only event without a placement id.
+         */
+        void adapterDidSetUpRewardVideoAdWithStrategy(T adStrategy);
+
+        void adapterDidStartPlayingRewardVideoAdWithStrategy(T adStrategy, String placementId);
+
+        void adapterDidPlayEndRewardVideoAdWithStrategy(T adStrategy, String placementId);
+
+        void adapterDidPlayCompleteRewardVideoAdWithStrategy(T adStrategy, String placementId);
+
+        void adapterDidFailToSetUpRewardVideoAdWithStrategy(T adStrategy, WindAdError adError, String s);
+
+        void adapterDidCloseRewardVideoAdWithStrategy(T adStrategy, WindRewardInfo windRewardInfo, String s);
+
+        void adapterDidFailToPlayingRewardVideoAdWithStrategy(T strategy, WindAdError windAdError, String s);
+
+        void adapterDidFailToLoadRewardVideoAdWithStrategy(T strategy, WindAdError windAdError, String placementId);
+
+        void adapterDidLoadAdSuccessRewardVideoAd(T strategy, String s);
+
+        void adapterDidAdClickWithStrategy(T strategy, String s);
+    }
 }

@@ -39,7 +39,7 @@ import java.util.UUID;
  * and status, and caches one adapter and bridge per adapter class. All adapter callbacks arrive
  * through WindRewardVideoAdBridgeListener.
  */
-public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAdBridge$WindRewardVideoAdBridgeListener {
+public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAdBridge.WindRewardVideoAdBridgeListener {
 
 
 

@@ -37,7 +37,8 @@ import java.util.List;
 import standin.StandInServer;
 
 /**
- * The ways a click on a splash ad with a deep link ends (SplashAdView$5, SplashAdView$5$1).
+ * The ways a click on a splash ad with a deep link ends (SplashAdView.ClickUrlHandlingListener and
+ * its LandingPageResolutionListener).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdViewTest {
