@@ -15,7 +15,7 @@ import com.sigmob.sdk.base.common.utils.Md5Utils;
 import com.sigmob.sdk.base.models.sigdsp.pb.Ad;
 import com.sigmob.sdk.base.models.sigdsp.pb.BidRequest;
 import com.sigmob.sdk.base.models.sigdsp.pb.BidResponse;
-import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
@@ -108,7 +108,7 @@ public final class AdContent {
     private Ad ad(String base, String placementId, int adType) {
         String files = base + FILES + placementId + "/";
         boolean badMd5 = failing.get(placementId) == Failure.MD5;
-        MaterialMeta$Builder material = new MaterialMeta$Builder()
+        MaterialMeta.Builder material = new MaterialMeta.Builder()
                 .video_url(files + "video.mp4")
                 .image_src(base + SplashFiles.IMAGE_PATH)
                 .video_md5(badMd5 ? Md5Utils.md5("not the video") : Md5Utils.md5(video))

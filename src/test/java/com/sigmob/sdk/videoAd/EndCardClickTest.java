@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
-import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 
 import com.sigmob.windad.AdTestSupport;
 
@@ -54,7 +54,7 @@ public class EndCardClickTest {
         shadowOf(show.app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
     }
 
-    private void clickEndCard(MaterialMeta$Builder material, String channel) throws Exception {
+    private void clickEndCard(MaterialMeta.Builder material, String channel) throws Exception {
         show.show(show.unit(material, channel), 10000);
         show.playTo(10000);
         show.complete();

@@ -14,9 +14,8 @@ import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.BaseBroadcastReceiver;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.base.models.sigdsp.pb.Ad$Builder;
-import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta$Builder;
-import com.sigmob.sdk.base.models.sigdsp.pb.Tracking$Builder;
+import com.sigmob.sdk.base.models.sigdsp.pb.Ad;
+import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
 import com.sigmob.sdk.base.models.sigdsp.pb.Tracking;
 
 import com.sigmob.windad.AdTestSupport;
@@ -71,19 +70,19 @@ public final class ShowTestSupport extends ExternalResource {
         server.stop();
     }
 
-    MaterialMeta$Builder material() {
-        return new MaterialMeta$Builder().video_url(server.url("/files/video.mp4"))
+    MaterialMeta.Builder material() {
+        return new MaterialMeta.Builder().video_url(server.url("/files/video.mp4"))
                 .endcard_url(server.url("/files/endcard.tgz")).landing_page(server.url("/landing"))
                 .interaction_type(InteractionType.BrowserType.getValue()).click_type(2).video_reciprocal_millisecond(3000);
     }
 
-    BaseAdUnit unit(MaterialMeta$Builder material, String channel) throws IOException {
+    BaseAdUnit unit(MaterialMeta.Builder material, String channel) throws IOException {
         List<Tracking> trackings = new ArrayList<>();
         for (String event : EVENTS) {
-            trackings.add(new Tracking$Builder().tracking_event_type(event)
+            trackings.add(new Tracking.Builder().tracking_event_type(event)
                     .tracking_url(Collections.singletonList(server.url("/track/" + event + "?progress=_PROGRESS_&clickid=_CLICKID_"))).build());
         }
-        BaseAdUnit unit = new BaseAdUnit(new Ad$Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
+        BaseAdUnit unit = new BaseAdUnit(new Ad.Builder().adslot_id("slot1").ad_source_channel(channel).forbiden_parse_landingpage(false)
                 .material(material.build()).ad_tracking(trackings).build(), "request1", app.getCacheDir());
         // the video as the load half leaves it on disk
         new File(unit.getVideoPath()).createNewFile();

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.BaseAdUnit;
-import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
+import com.sigmob.sdk.base.models.ssp.pb.RvConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,7 +99,7 @@ public class VideoPlaybackControllerTest {
     @Test
     public void skipAfterTheRewardPointOfTheConfigGoesToTheEndCard() throws Exception {
         SdkConfig.getInstance().update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(null, null, null,
-                new RvConfig$Builder().finished(0.5f).build(), null, null, null));
+                new RvConfig.Builder().finished(0.5f).build(), null, null, null));
         show.show(show.unit(show.material(), "1000"), 10000);
         show.playTo(4000);
         assertEquals(View.GONE, show.button("跳过").getVisibility());

@@ -15,7 +15,7 @@ import com.sigmob.sdk.base.common.AdActivity;
 import com.sigmob.sdk.base.common.SdkConfig;
 import com.sigmob.sdk.base.models.ADStrategy;
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
-import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
+import com.sigmob.sdk.base.models.ssp.pb.RvConfig;
 import com.sigmob.windad.AdTestSupport;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAdOptions;
@@ -99,7 +99,7 @@ public class WindRewardedVideoAdTest {
      * Puts rewarded-video settings (seconds) and an ads endpoint in the config. The adapter's
      * setup fetches the config again at the first load, so this comes after a load.
      */
-    private void configure(RvConfig$Builder rv, String adsUrl) throws Exception {
+    private void configure(RvConfig.Builder rv, String adsUrl) throws Exception {
         AdTestSupport.awaitRequests();
         SdkConfig config = SdkConfig.getInstance();
         config.update(new com.sigmob.sdk.base.models.ssp.pb.SdkConfig(new CommonEndpointsConfig(adsUrl,
@@ -173,7 +173,7 @@ public class WindRewardedVideoAdTest {
         ad.loadAd(request("rv-5a"));
         awaitCalls(2);
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            configure(new RvConfig$Builder().loadTimeout(1), "http://127.0.0.1:" + silent.getLocalPort() + "/ads");
+            configure(new RvConfig.Builder().loadTimeout(1), "http://127.0.0.1:" + silent.getLocalPort() + "/ads");
             ad.loadAd(request("rv-5"));
             awaitCalls(3);
         }
@@ -217,7 +217,7 @@ public class WindRewardedVideoAdTest {
     public void aLoadWithinTheLoadIntervalIsDropped() throws Exception {
         ad.loadAd(request("rv-6"));
         awaitCalls(2);
-        configure(new RvConfig$Builder().loadPeriodTime(60), server.url(AdServer.ADS));
+        configure(new RvConfig.Builder().loadPeriodTime(60), server.url(AdServer.ADS));
         assertTrue(ad.loadAd(request("rv-6")));
         idleFor(300);
 
@@ -229,7 +229,7 @@ public class WindRewardedVideoAdTest {
     public void aLoadWithinTheReadyIntervalReusesTheStrategies() throws Exception {
         ad.loadAd(request("rv-7"));
         awaitCalls(2);
-        configure(new RvConfig$Builder().loadExpired(60), server.url(AdServer.ADS));
+        configure(new RvConfig.Builder().loadExpired(60), server.url(AdServer.ADS));
         ad.loadAd(request("rv-7"));
         awaitCalls(4);
 

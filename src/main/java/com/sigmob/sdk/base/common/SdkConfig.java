@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.sigmob.sdk.base.models.ssp.pb.CommonEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.RvConfig;
-import com.sigmob.sdk.base.models.ssp.pb.RvConfig$Builder;
 import com.sigmob.sdk.base.models.ssp.pb.RvEndpointsConfig;
 import com.sigmob.sdk.base.models.ssp.pb.SplashConfig;
 
@@ -22,7 +21,7 @@ public final class SdkConfig {
     public static final long DEFAULT_READY_INTERVAL = 0;
 
     private static final CommonEndpointsConfig NO_ENDPOINTS = new CommonEndpointsConfig(null, null, null);
-    private static final RvConfig NO_RV = new RvConfig$Builder().build();
+    private static final RvConfig NO_RV = new RvConfig.Builder().build();
     private static final RvEndpointsConfig NO_RV_ENDPOINTS = new RvEndpointsConfig(null, null);
 
     private static final SdkConfig instance = new SdkConfig();

@@ -3,19 +3,25 @@ package com.sigmob.sdk.base.models.sigdsp.pb;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
+
+import java.io.IOException;
 
 /**
  * The creative of an ad: its video and end card files with their MD5, the splash image, the
  * end card's URL or archive, where a click leads (landing page, deep link) and how the creative
  * shows and is clicked (creative_type, click_type, interaction_type).
  */
-public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMeta$Builder> {
-    public static final ProtoAdapter<MaterialMeta> ADAPTER = new MaterialMeta$ProtoAdapter_MaterialMeta();
+public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMeta.Builder> {
+    public static final ProtoAdapter<MaterialMeta> ADAPTER = new ProtoAdapter_MaterialMeta();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
@@ -121,8 +127,8 @@ public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMet
     }
 
     @Override
-    public MaterialMeta$Builder newBuilder() {
-        MaterialMeta$Builder builder = new MaterialMeta$Builder();
+    public Builder newBuilder() {
+        Builder builder = new Builder();
         builder.video_url = video_url;
         builder.video_md5 = video_md5;
         builder.endcard_url = endcard_url;
@@ -155,5 +161,189 @@ public final class MaterialMeta extends AndroidMessage<MaterialMeta, MaterialMet
         if (interaction_type != null) builder.append(", interaction_type=").append(interaction_type);
         if (video_reciprocal_millisecond != null) builder.append(", video_reciprocal_millisecond=").append(video_reciprocal_millisecond);
         return builder.replace(0, 2, "MaterialMeta{").append('}').toString();
+    }
+
+    /**
+     * Scalars start at their defaults, so a decoded message without a tag reports the default rather
+     * than null; lists start empty.
+     */
+    public static final class Builder extends Message.Builder<MaterialMeta, Builder> {
+        public String video_url = MaterialMeta.DEFAULT_VIDEO_URL;
+        public String video_md5 = MaterialMeta.DEFAULT_VIDEO_MD5;
+        public String endcard_url = MaterialMeta.DEFAULT_ENDCARD_URL;
+        public String endcard_md5 = MaterialMeta.DEFAULT_ENDCARD_MD5;
+        public String image_src = MaterialMeta.DEFAULT_IMAGE_SRC;
+        public String html_url = MaterialMeta.DEFAULT_HTML_URL;
+        public String landing_page = MaterialMeta.DEFAULT_LANDING_PAGE;
+        public String deeplink_url = MaterialMeta.DEFAULT_DEEPLINK_URL;
+        public Integer creative_type = MaterialMeta.DEFAULT_CREATIVE_TYPE;
+        public Integer click_type = MaterialMeta.DEFAULT_CLICK_TYPE;
+        public Integer interaction_type = MaterialMeta.DEFAULT_INTERACTION_TYPE;
+        public Integer video_reciprocal_millisecond = MaterialMeta.DEFAULT_VIDEO_RECIPROCAL_MILLISECOND;
+
+        public Builder video_url(String video_url) {
+            this.video_url = video_url;
+            return this;
+        }
+
+        public Builder video_md5(String video_md5) {
+            this.video_md5 = video_md5;
+            return this;
+        }
+
+        public Builder endcard_url(String endcard_url) {
+            this.endcard_url = endcard_url;
+            return this;
+        }
+
+        public Builder endcard_md5(String endcard_md5) {
+            this.endcard_md5 = endcard_md5;
+            return this;
+        }
+
+        public Builder image_src(String image_src) {
+            this.image_src = image_src;
+            return this;
+        }
+
+        public Builder html_url(String html_url) {
+            this.html_url = html_url;
+            return this;
+        }
+
+        public Builder landing_page(String landing_page) {
+            this.landing_page = landing_page;
+            return this;
+        }
+
+        public Builder deeplink_url(String deeplink_url) {
+            this.deeplink_url = deeplink_url;
+            return this;
+        }
+
+        public Builder creative_type(Integer creative_type) {
+            this.creative_type = creative_type;
+            return this;
+        }
+
+        public Builder click_type(Integer click_type) {
+            this.click_type = click_type;
+            return this;
+        }
+
+        public Builder interaction_type(Integer interaction_type) {
+            this.interaction_type = interaction_type;
+            return this;
+        }
+
+        public Builder video_reciprocal_millisecond(Integer video_reciprocal_millisecond) {
+            this.video_reciprocal_millisecond = video_reciprocal_millisecond;
+            return this;
+        }
+
+        @Override
+        public MaterialMeta build() {
+            return new MaterialMeta(this.video_url, this.video_md5, this.endcard_url, this.endcard_md5, this.image_src, this.html_url, this.landing_page, this.deeplink_url, this.creative_type, this.click_type, this.interaction_type, this.video_reciprocal_millisecond, super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_MaterialMeta extends ProtoAdapter<MaterialMeta> {
+        public ProtoAdapter_MaterialMeta() {
+            super(FieldEncoding.LENGTH_DELIMITED, MaterialMeta.class);
+        }
+
+        @Override
+        public MaterialMeta decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                switch (tag) {
+                    case 1:
+                        builder.video_url(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 2:
+                        builder.video_md5(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 3:
+                        builder.endcard_url(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 4:
+                        builder.endcard_md5(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 5:
+                        builder.image_src(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 6:
+                        builder.html_url(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 7:
+                        builder.landing_page(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 8:
+                        builder.deeplink_url(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 9:
+                        builder.creative_type(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    case 10:
+                        builder.click_type(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    case 11:
+                        builder.interaction_type(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    case 12:
+                        builder.video_reciprocal_millisecond(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    default:
+                        // Unlisted tags are kept as unknown fields so that encode writes them again.
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+                        break;
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, MaterialMeta value) throws IOException {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.video_url);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.video_md5);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.endcard_url);
+            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.endcard_md5);
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.image_src);
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.html_url);
+            ProtoAdapter.STRING.encodeWithTag(writer, 7, value.landing_page);
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, value.deeplink_url);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 9, value.creative_type);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 10, value.click_type);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 11, value.interaction_type);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 12, value.video_reciprocal_millisecond);
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public int encodedSize(MaterialMeta value) {
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.video_url)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(2, value.video_md5)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(3, value.endcard_url)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(4, value.endcard_md5)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(5, value.image_src)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(6, value.html_url)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(7, value.landing_page)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(8, value.deeplink_url)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(9, value.creative_type)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(10, value.click_type)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(11, value.interaction_type)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(12, value.video_reciprocal_millisecond)
+                    + value.unknownFields().size();
+        }
+
+        @Override
+        public MaterialMeta redact(MaterialMeta value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 }

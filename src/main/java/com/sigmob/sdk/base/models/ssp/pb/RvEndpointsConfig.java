@@ -3,18 +3,24 @@ package com.sigmob.sdk.base.models.ssp.pb;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
+import java.io.IOException;
+
 /**
  * Message with two string fields under tags 1 and 2. These numbers must match the adapter's decode
  * cases and encode calls.
  */
-public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, RvEndpointsConfig$Builder> {
-    public static final ProtoAdapter<RvEndpointsConfig> ADAPTER = new RvEndpointsConfig$ProtoAdapter_RvEndpointsConfig();
+public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, RvEndpointsConfig.Builder> {
+    public static final ProtoAdapter<RvEndpointsConfig> ADAPTER = new ProtoAdapter_RvEndpointsConfig();
     /**
      * Declared after ADAPTER because static fields initialize in order. Moving this line above
      * ADAPTER would pass null to a().
@@ -80,8 +86,8 @@ public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, R
         return this.hashCode;
     }
 
-    public RvEndpointsConfig$Builder newBuilder() {
-        RvEndpointsConfig$Builder builder = new RvEndpointsConfig$Builder();
+    public Builder newBuilder() {
+        Builder builder = new Builder();
         builder.ads = this.ads;
         builder.strategy = this.strategy;
         builder.addUnknownFields(unknownFields());
@@ -104,5 +110,82 @@ public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, R
         StringBuilder replace = stringBuilder.replace(0, 2, "RvEndpointsConfig{");
         replace.append('}');
         return replace.toString();
+    }
+
+    /**
+     * Both fields start at the same values as DEFAULT_ADS and DEFAULT_STRATEGY, so a tag missing from
+     * the input decodes to that value rather than null.
+     */
+    public static final class Builder extends Message.Builder<RvEndpointsConfig, Builder> {
+        public String ads = "";
+        public String strategy = "";
+
+        public Builder ads(String ads) {
+            this.ads = ads;
+            return this;
+        }
+
+        public RvEndpointsConfig build() {
+            return new RvEndpointsConfig(this.ads, this.strategy, super.buildUnknownFields());
+        }
+
+        public Builder strategy(String strategy) {
+            this.strategy = strategy;
+            return this;
+        }
+    }
+
+    private static final class ProtoAdapter_RvEndpointsConfig extends ProtoAdapter<RvEndpointsConfig> {
+        public ProtoAdapter_RvEndpointsConfig() {
+            super(FieldEncoding.LENGTH_DELIMITED, RvEndpointsConfig.class);
+        }
+
+        public RvEndpointsConfig decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            // The token taken here is passed back only after the loop has read the last tag.
+            long token = reader.beginMessage();
+            while (true) {
+                int tag = reader.nextTag();
+                if (tag == -1) {
+                    break;
+                }
+                // Setters overwrite, so when a tag repeats only its last value is kept. Unlisted tags
+                // are stored as unknown fields so that encode writes them out again.
+                switch (tag) {
+                    case 1:
+                        builder.ads(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 2:
+                        builder.strategy(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    default:
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+                        break;
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        public void encode(ProtoWriter writer, RvEndpointsConfig config) throws IOException {
+            // Known fields are written in tag order, followed by the retained unknown fields.
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, config.ads);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, config.strategy);
+            writer.writeBytes(config.unknownFields());
+        }
+
+        public int encodedSize(RvEndpointsConfig config) {
+            // This must sum exactly the fields that encode writes. Add any new field to both methods
+            // together.
+            return (ProtoAdapter.STRING.encodedSizeWithTag(1, config.ads) + ProtoAdapter.STRING.encodedSizeWithTag(2, config.strategy)) + config.unknownFields().size();
+        }
+
+        public RvEndpointsConfig redact(RvEndpointsConfig config) {
+            // Only the unknown fields are dropped here; both strings are kept as they are.
+            Builder newBuilder = config.newBuilder();
+            newBuilder.clearUnknownFields();
+            return newBuilder.build();
+        }
     }
 }

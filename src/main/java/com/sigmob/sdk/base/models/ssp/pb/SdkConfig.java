@@ -3,18 +3,24 @@ package com.sigmob.sdk.base.models.ssp.pb;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
+import java.io.IOException;
+
 /**
  * endpoints, rv and splash are nested messages, and the other four fields are scalars. Tags 1 to 7
  * must match the adapter's decode cases and encode calls.
  */
-public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig$Builder> {
-    public static final ProtoAdapter<SdkConfig> ADAPTER = new SdkConfig$ProtoAdapter_SdkConfig();
+public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig.Builder> {
+    public static final ProtoAdapter<SdkConfig> ADAPTER = new ProtoAdapter_SdkConfig();
     /**
      * Declared after ADAPTER because static initializers run in order. Swapping these two lines
      * would hand null to a().
@@ -144,8 +150,8 @@ public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig$Builder
         return this.hashCode;
     }
 
-    public SdkConfig$Builder newBuilder() {
-        SdkConfig$Builder builder = new SdkConfig$Builder();
+    public Builder newBuilder() {
+        Builder builder = new Builder();
         builder.endpoints = this.endpoints;
         builder.configRefresh = this.configRefresh;
         builder.appOrientation = this.appOrientation;
@@ -193,5 +199,145 @@ public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig$Builder
         StringBuilder replace = stringBuilder.replace(0, 2, "SdkConfig{");
         replace.append('}');
         return replace.toString();
+    }
+
+    /**
+     * Scalar fields start at the DEFAULT_ constants, so a decoded message missing tag 2, 3, 6 or 7
+     * holds 0 or false there rather than null. endpoints, rv and splash have no default and stay null
+     * when absent, so code reading them must check for null.
+     */
+    public static final class Builder extends Message.Builder<SdkConfig, Builder> {
+        public Integer appOrientation = SdkConfig.DEFAULT_APPORIENTATION;
+        public Integer configRefresh = SdkConfig.DEFAULT_CONFIGREFRESH;
+        public Boolean disableUpAppInfo = SdkConfig.DEFAULT_DISABLEUPAPPINFO;
+        public CommonEndpointsConfig endpoints;
+        public Integer report_log = SdkConfig.DEFAULT_REPORT_LOG;
+        public RvConfig rv;
+        public SplashConfig splash;
+
+        public Builder appOrientation(Integer appOrientation) {
+            this.appOrientation = appOrientation;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return new SdkConfig(this.endpoints, this.configRefresh, this.appOrientation, this.rv, this.splash, this.disableUpAppInfo, this.report_log, super.buildUnknownFields());
+        }
+
+        public Builder configRefresh(Integer configRefresh) {
+            this.configRefresh = configRefresh;
+            return this;
+        }
+
+        public Builder disableUpAppInfo(Boolean disableUpAppInfo) {
+            this.disableUpAppInfo = disableUpAppInfo;
+            return this;
+        }
+
+        public Builder endpoints(CommonEndpointsConfig commonEndpointsConfig) {
+            this.endpoints = commonEndpointsConfig;
+            return this;
+        }
+
+        public Builder report_log(Integer reportLog) {
+            this.report_log = reportLog;
+            return this;
+        }
+
+        public Builder rv(RvConfig rvConfig) {
+            this.rv = rvConfig;
+            return this;
+        }
+
+        public Builder splash(SplashConfig splashConfig) {
+            this.splash = splashConfig;
+            return this;
+        }
+    }
+
+    private static final class ProtoAdapter_SdkConfig extends ProtoAdapter<SdkConfig> {
+        public ProtoAdapter_SdkConfig() {
+            super(FieldEncoding.LENGTH_DELIMITED, SdkConfig.class);
+        }
+
+        public SdkConfig decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            // The token taken here is handed back only after the loop has read the last tag. Keep this
+            // pair around the whole loop.
+            long token = reader.beginMessage();
+            while (true) {
+                int tag = reader.nextTag();
+                if (tag == -1) {
+                    break;
+                }
+                // Setters overwrite, so when a tag repeats only its last value is kept. Unlisted tags
+                // are stored as unknown fields and written back by encode, so fields this class does
+                // not know survive a decode-encode round trip.
+                switch (tag) {
+                    case 1:
+                        builder.endpoints(CommonEndpointsConfig.ADAPTER.decode(reader));
+                        break;
+                    case 2:
+                        builder.configRefresh(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    case 3:
+                        builder.appOrientation(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    case 4:
+                        builder.rv(RvConfig.ADAPTER.decode(reader));
+                        break;
+                    case 5:
+                        builder.splash(SplashConfig.ADAPTER.decode(reader));
+                        break;
+                    case 6:
+                        builder.disableUpAppInfo(ProtoAdapter.BOOL.decode(reader));
+                        break;
+                    case 7:
+                        builder.report_log(ProtoAdapter.UINT32.decode(reader));
+                        break;
+                    default:
+                        FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                        builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+                        break;
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        public void encode(ProtoWriter writer, SdkConfig config) throws IOException {
+            // Fields are written in tag order, and the retained unknown fields go last.
+            CommonEndpointsConfig.ADAPTER.encodeWithTag(writer, 1, config.endpoints);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, config.configRefresh);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 3, config.appOrientation);
+            RvConfig.ADAPTER.encodeWithTag(writer, 4, config.rv);
+            SplashConfig.ADAPTER.encodeWithTag(writer, 5, config.splash);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 6, config.disableUpAppInfo);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 7, config.report_log);
+            writer.writeBytes(config.unknownFields());
+        }
+
+        public int encodedSize(SdkConfig config) {
+            // This must cover exactly the fields that encode writes, or the computed length will not
+            // match the bytes emitted. Update both methods together.
+            return ((((((CommonEndpointsConfig.ADAPTER.encodedSizeWithTag(1, config.endpoints) + ProtoAdapter.UINT32.encodedSizeWithTag(2, config.configRefresh)) + ProtoAdapter.UINT32.encodedSizeWithTag(3, config.appOrientation)) + RvConfig.ADAPTER.encodedSizeWithTag(4, config.rv)) + SplashConfig.ADAPTER.encodedSizeWithTag(5, config.splash)) + ProtoAdapter.BOOL.encodedSizeWithTag(6, config.disableUpAppInfo)) + ProtoAdapter.UINT32.encodedSizeWithTag(7, config.report_log)) + config.unknownFields().size();
+        }
+
+        public SdkConfig redact(SdkConfig config) {
+            // Each nested message is redacted through its own adapter, and the null checks skip absent
+            // ones. Unknown fields are dropped at this level, while scalar fields are kept unchanged.
+            Builder newBuilder = config.newBuilder();
+            if (newBuilder.endpoints != null) {
+                newBuilder.endpoints = CommonEndpointsConfig.ADAPTER.redact(newBuilder.endpoints);
+            }
+            if (newBuilder.rv != null) {
+                newBuilder.rv = RvConfig.ADAPTER.redact(newBuilder.rv);
+            }
+            if (newBuilder.splash != null) {
+                newBuilder.splash = SplashConfig.ADAPTER.redact(newBuilder.splash);
+            }
+            newBuilder.clearUnknownFields();
+            return newBuilder.build();
+        }
     }
 }

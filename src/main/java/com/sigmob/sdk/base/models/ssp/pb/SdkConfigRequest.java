@@ -4,18 +4,24 @@ import android.os.Parcelable;
 
 import com.sigmob.sdk.base.models.sigdsp.pb.Geo;
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
+import java.io.IOException;
+
 /**
  * Immutable message. Every field is final, is set only in the constructor and may be null. equals,
  * hashCode and toString all accept null fields.
  */
-public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, SdkConfigRequest$Builder> {
-  public static final ProtoAdapter<SdkConfigRequest> ADAPTER = new SdkConfigRequest$ProtoAdapter_SdkConfigRequest();
+public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, SdkConfigRequest.Builder> {
+  public static final ProtoAdapter<SdkConfigRequest> ADAPTER = new ProtoAdapter_SdkConfigRequest();
 
   public static final Parcelable.Creator<SdkConfigRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
@@ -110,8 +116,8 @@ public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, Sdk
   }
 
   @Override
-  public SdkConfigRequest$Builder newBuilder() {
-    SdkConfigRequest$Builder builder = new SdkConfigRequest$Builder();
+  public Builder newBuilder() {
+    Builder builder = new Builder();
     builder.language = language;
     builder.idfa = idfa;
     builder.idfv = idfv;
@@ -178,5 +184,141 @@ public final class SdkConfigRequest extends AndroidMessage<SdkConfigRequest, Sdk
     // header. With only country "CN" set, the result is "SdkConfigRequest{country=CN}". With every
     // field null, the builder is empty and the result is "SdkConfigRequest{}".
     return builder.replace(0, 2, "SdkConfigRequest{").append('}').toString();
+  }
+
+  /**
+   * Mutable builder with public fields and no checks. Unset fields build as null, and each setter
+   * returns this for chaining.
+   */
+  public static final class Builder extends Message.Builder<SdkConfigRequest, Builder> {
+    public String android_id;
+    public String country;
+    public String gaid;
+    public Geo geo;
+    public String idfa;
+    public String idfv;
+    public String imei;
+    public String language;
+
+    public Builder() {
+    }
+
+    public Builder android_id(String android_id) {
+      this.android_id = android_id;
+      return this;
+    }
+
+    @Override
+    public SdkConfigRequest build() {
+      // Arguments are positional and mostly Strings, so swapping two of them still compiles. The
+      // order must follow the constructor exactly.
+      return new SdkConfigRequest(this.language, this.idfa, this.idfv, this.country, this.geo, this.android_id, this.imei, this.gaid, super.buildUnknownFields());
+    }
+
+    public Builder country(String country) {
+      this.country = country;
+      return this;
+    }
+
+    public Builder gaid(String gaid) {
+      this.gaid = gaid;
+      return this;
+    }
+
+    public Builder geo(Geo geo) {
+      this.geo = geo;
+      return this;
+    }
+
+    public Builder idfa(String idfa) {
+      this.idfa = idfa;
+      return this;
+    }
+
+    public Builder idfv(String idfv) {
+      this.idfv = idfv;
+      return this;
+    }
+
+    public Builder imei(String imei) {
+      this.imei = imei;
+      return this;
+    }
+
+    public Builder language(String language) {
+      this.language = language;
+      return this;
+    }
+  }
+
+  private static final class ProtoAdapter_SdkConfigRequest extends ProtoAdapter<SdkConfigRequest> {
+    public ProtoAdapter_SdkConfigRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, SdkConfigRequest.class);
+    }
+
+    @Override
+    public SdkConfigRequest decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      // Reads tags until -1. Each case must consume exactly its own value, or every later tag is
+      // misread. If a tag repeats, the last value wins because the setter overwrites.
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.language(STRING.decode(reader)); break;
+          case 2: builder.idfa(STRING.decode(reader)); break;
+          case 3: builder.idfv(STRING.decode(reader)); break;
+          case 4: builder.country(STRING.decode(reader)); break;
+          case 5: builder.geo(Geo.ADAPTER.decode(reader)); break;
+          case 6: builder.android_id(STRING.decode(reader)); break;
+          case 7: builder.imei(STRING.decode(reader)); break;
+          case 8: builder.gaid(STRING.decode(reader)); break;
+          // Unrecognised tags are kept as unknown fields, so encoding the result writes them
+          // back out.
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+          }
+        }
+      }
+      // The token taken before the loop is passed back after it. The two calls pair up and must
+      // stay around the loop.
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, SdkConfigRequest request) throws IOException {
+      STRING.encodeWithTag(writer, 1, request.language);
+      STRING.encodeWithTag(writer, 2, request.idfa);
+      STRING.encodeWithTag(writer, 3, request.idfv);
+      STRING.encodeWithTag(writer, 4, request.country);
+      Geo.ADAPTER.encodeWithTag(writer, 5, request.geo);
+      STRING.encodeWithTag(writer, 6, request.android_id);
+      STRING.encodeWithTag(writer, 7, request.imei);
+      STRING.encodeWithTag(writer, 8, request.gaid);
+      writer.writeBytes(request.unknownFields());
+    }
+
+    /**
+     * Must add up exactly what encode writes, including unknown fields. A field added to one method
+     * must be added to the other.
+     */
+    public int encodedSize(SdkConfigRequest request) {
+      return STRING.encodedSizeWithTag(1, request.language) + STRING.encodedSizeWithTag(2, request.idfa) + STRING.encodedSizeWithTag(3, request.idfv) + STRING.encodedSizeWithTag(4, request.country) + Geo.ADAPTER.encodedSizeWithTag(5, request.geo) + STRING.encodedSizeWithTag(6, request.android_id) + STRING.encodedSizeWithTag(7, request.imei) + STRING.encodedSizeWithTag(8, request.gaid) + request.unknownFields().size();
+    }
+
+    /**
+     * Only geo is redacted, through its own adapter, and a null geo is left as is. All string
+     * fields are copied unchanged, and unknown fields are dropped.
+     */
+    public SdkConfigRequest redact(SdkConfigRequest request) {
+      Builder builder = request.newBuilder();
+      if(builder.geo != null) {
+        builder.geo = Geo.ADAPTER.redact(builder.geo);
+      }
+
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 }

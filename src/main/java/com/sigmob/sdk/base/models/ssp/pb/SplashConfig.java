@@ -3,18 +3,24 @@ package com.sigmob.sdk.base.models.ssp.pb;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import okio.ByteString;
 
+import java.io.IOException;
+
 /**
  * Splash settings from the server: showDuration (tag 1) is how many seconds the splash counts
  * down before it closes by itself. The tag must match the adapter's decode case and encode call.
  */
-public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfig$Builder> {
-    public static final ProtoAdapter<SplashConfig> ADAPTER = new SplashConfig$ProtoAdapter_SplashConfig();
+public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfig.Builder> {
+    public static final ProtoAdapter<SplashConfig> ADAPTER = new ProtoAdapter_SplashConfig();
     /**
      * Declared after ADAPTER because static fields initialize in order.
      */
@@ -54,8 +60,8 @@ public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfi
     }
 
     @Override
-    public SplashConfig$Builder newBuilder() {
-        SplashConfig$Builder builder = new SplashConfig$Builder();
+    public Builder newBuilder() {
+        Builder builder = new Builder();
         builder.showDuration = showDuration;
         builder.addUnknownFields(unknownFields());
         return builder;
@@ -66,5 +72,64 @@ public final class SplashConfig extends AndroidMessage<SplashConfig, SplashConfi
         StringBuilder builder = new StringBuilder();
         if (showDuration != null) builder.append(", showDuration=").append(showDuration);
         return builder.replace(0, 2, "SplashConfig{").append('}').toString();
+    }
+
+    /**
+     * showDuration starts at DEFAULT_SHOWDURATION, so a decoded config without tag 1 still counts
+     * down that many seconds.
+     */
+    public static final class Builder extends Message.Builder<SplashConfig, Builder> {
+        public Integer showDuration = SplashConfig.DEFAULT_SHOWDURATION;
+
+        public Builder showDuration(Integer showDuration) {
+            this.showDuration = showDuration;
+            return this;
+        }
+
+        @Override
+        public SplashConfig build() {
+            return new SplashConfig(this.showDuration, super.buildUnknownFields());
+        }
+    }
+
+    private static final class ProtoAdapter_SplashConfig extends ProtoAdapter<SplashConfig> {
+        public ProtoAdapter_SplashConfig() {
+            super(FieldEncoding.LENGTH_DELIMITED, SplashConfig.class);
+        }
+
+        @Override
+        public SplashConfig decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                if (tag == 1) {
+                    builder.showDuration(ProtoAdapter.UINT32.decode(reader));
+                } else {
+                    // Unlisted tags are kept as unknown fields so that encode writes them again.
+                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
+                }
+            }
+            reader.endMessage(token);
+            return builder.build();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, SplashConfig config) throws IOException {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, config.showDuration);
+            writer.writeBytes(config.unknownFields());
+        }
+
+        @Override
+        public int encodedSize(SplashConfig config) {
+            return ProtoAdapter.UINT32.encodedSizeWithTag(1, config.showDuration) + config.unknownFields().size();
+        }
+
+        @Override
+        public SplashConfig redact(SplashConfig config) {
+            Builder builder = config.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 }

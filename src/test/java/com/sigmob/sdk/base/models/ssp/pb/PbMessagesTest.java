@@ -23,10 +23,10 @@ import java.util.Map;
 public class PbMessagesTest {
 
     private static SdkConfig config() {
-        RvConfig rv = new RvConfig$Builder()
+        RvConfig rv = new RvConfig.Builder()
                 .endpoints(new RvEndpointsConfig("http://127.0.0.1/rv/ads", "http://127.0.0.1/rv/strategy"))
                 .loadTimeout(3000).finished(0.75f).skipPercent(40).build();
-        return new SdkConfig$Builder()
+        return new SdkConfig.Builder()
                 .endpoints(new CommonEndpointsConfig("http://127.0.0.1/ads", "http://127.0.0.1/strategy", "http://127.0.0.1/log"))
                 .configRefresh(600).rv(rv).splash(new SplashConfig(3)).disableUpAppInfo(true).build();
     }
@@ -35,9 +35,9 @@ public class PbMessagesTest {
         Map<String, String> options = new HashMap<>();
         options.put("app_id", "1");
         options.put("placement", "p1");
-        Strategy first = new Strategy$Builder().name("sigmob").options(options).adapter("a.B").build();
+        Strategy first = new Strategy.Builder().name("sigmob").options(options).adapter("a.B").build();
         Strategy second = new Strategy("other", new HashMap<String, String>(), "c.D");
-        return new StrategyResponse$Builder().code(200).uid("u")
+        return new StrategyResponse.Builder().code(200).uid("u")
                 .strategy(Arrays.asList(first, second))
                 .slots(Arrays.asList(new AdSlot("s1"), new AdSlot("s2"))).build();
     }
@@ -88,7 +88,7 @@ public class PbMessagesTest {
     public void redactDropsUnknownFieldsAndRedactsNestedMessages() throws Exception {
         byte[] extra = StrategyResponse.ADAPTER.encode(strategies());
         // Tags 1 to 4 are strings here: read as endpoints, slot or geo, the rest stays unknown.
-        byte[] strings = SdkConfigRequest.ADAPTER.encode(new SdkConfigRequest$Builder()
+        byte[] strings = SdkConfigRequest.ADAPTER.encode(new SdkConfigRequest.Builder()
                 .language("en").idfa("i").idfv("v").country("CN").imei("1").build());
         SplashConfig splash = SplashConfig.ADAPTER.decode(extra);
         CommonEndpointsConfig endpoints = CommonEndpointsConfig.ADAPTER.decode(strings);
@@ -111,7 +111,7 @@ public class PbMessagesTest {
         assertEquals(0, cleaned.slots.get(0).unknownFields().size());
         assertEquals(response.strategy, cleaned.strategy);
 
-        SdkConfigRequest request = new SdkConfigRequest$Builder().language("en").geo(Geo.ADAPTER.decode(strings)).build();
+        SdkConfigRequest request = new SdkConfigRequest.Builder().language("en").geo(Geo.ADAPTER.decode(strings)).build();
         assertEquals(new Geo(), SdkConfigRequest.ADAPTER.redact(request).geo);
     }
 }
