@@ -153,12 +153,12 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
         try {
             // Analytics start only when the manifest declares td_appid. Without it the channel
             // default is still applied, but TalkingDataGA is not initialised.
-            String td_appid = AppUtils.getApplicationMetaData(mContext, "td_appid");
+            String tdAppId = AppUtils.getApplicationMetaData(mContext, "td_appid");
             // The default is substituted before TalkingDataGA.init, so the analytics channel and
             // later getChannel calls see the same value.
             mChannel = TextUtils.isEmpty(mChannel) ? "白包" : mChannel;
-            if (!TextUtils.isEmpty(td_appid)) {
-                TalkingDataGA.init(mContext, td_appid, mChannel);
+            if (!TextUtils.isEmpty(tdAppId)) {
+                TalkingDataGA.init(mContext, tdAppId, mChannel);
                 // The analytics account is set to the device id that TalkingDataGA reports, so
                 // events are grouped under that id.
                 TDGAAccount.setAccount(TalkingDataGA.getDeviceId());
@@ -351,11 +351,11 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
      * logged and not rethrown.
      */
     @Override
-    public void getPermissions(Activity activity, PermissionsResultAction permission) {
+    public void getPermissions(Activity activity, PermissionsResultAction resultAction) {
         LogUtils.e(TAG, "getPermissions");
         try {
             PermissionsManager.getInstance().requestPermissionsIfNecessaryForResult(activity,
-                    getPermissionsArrays(), permission);
+                    getPermissionsArrays(), resultAction);
         } catch (Exception e) {
             LogUtils.e(TAG, "getPermissions---Exception:", e);
         }
@@ -421,9 +421,9 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
      * statistics are sent and initSDKActivity reports ready at once.
      */
     @Override
-    public final void initActivity(Activity activity, boolean isGetPermission, WInitListener l) {
+    public final void initActivity(Activity activity, boolean isGetPermission, WInitListener listener) {
         LogUtils.e(TAG, "initActivity---autoGetPermission:" + isGetPermission);
-        mInitListener = l;
+        mInitListener = listener;
         // A later call with another Activity, such as one recreated after the first was
         // destroyed, replaces the reference, so the permissions are asked through the live one.
         if (mActivity == null || mActivity.get() != activity) {
@@ -741,7 +741,7 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
      * Only sets the flag. As with initSDKActivity, an override that skips super leaves
      * hasInitApplication false.
      */
-    protected void initSDKApplication(Application application, boolean debugModel) {
+    protected void initSDKApplication(Application application, boolean debug) {
         LogUtils.e(TAG, "initSDKApplication");
         mHasInitApplication = true;
     }
@@ -896,12 +896,12 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
      * listeners, so a caller waiting for a callback gets none unless a subclass overrides them.
      */
     @Override
-    public void login(Activity activity, WAccountListener.LoginListener l) {
+    public void login(Activity activity, WAccountListener.LoginListener listener) {
         LogUtils.e(TAG, "当前SDK平台不支持'登录'功能");
     }
     
     @Override
-    public void logout(Activity activity, WAccountListener.LogoutListener l) {
+    public void logout(Activity activity, WAccountListener.LogoutListener listener) {
         LogUtils.e(TAG, "当前SDK平台不支持'注销登录'功能");
     }
     
@@ -1080,7 +1080,7 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
     }
     
     @Override
-    public void sendInfo(Activity activity, String roleInfo, WAccountListener.SendInfoListener l) {
+    public void sendInfo(Activity activity, String roleInfo, WAccountListener.SendInfoListener listener) {
         LogUtils.e(TAG, "当前SDK平台不支持'信息上报'功能");
     }
     
@@ -1207,14 +1207,14 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
     }
     
     /**
-     * Parses params as key:value pairs joined by "_" and sends them as a string map under td_id.
+     * Parses params as key:value pairs joined by "_" and sends them as a string map under eventId.
      * For example, "level:3_mode:hard" splits on "_" into "level:3" and "mode:hard", giving
      * {level=3, mode=hard}. Keys and values cannot contain "_" or ":", because those are the
      * separators. params must be non-null, since contains is called on it directly.
      */
     @Override
-    public final void tdEvent(String td_id, String params) { // 键值对
-        LogUtils.e(TAG, "tdEvent---eventId:" + td_id + "---eventDesc:" + params);
+    public final void tdEvent(String eventId, String params) { // 键值对
+        LogUtils.e(TAG, "tdEvent---eventId:" + eventId + "---eventDesc:" + params);
         Map<String, Object> map = new HashMap<>();
         
         // Without any ':' the event is dropped and no analytics call is made.
@@ -1225,8 +1225,8 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
         if (params.contains("_")) {
             LogUtils.e(TAG, "tdEvent---多个键值对");
             String[] dataArray = params.split("_");
-            for (String str : dataArray) {
-                String[] data = str.split(":");
+            for (String pair : dataArray) {
+                String[] data = pair.split(":");
                 // Exactly two parts are required. "a:1:2" gives three parts, and "a:" gives one
                 // because String.split drops trailing empty strings, so both are skipped while the
                 // remaining valid pairs are still kept.
@@ -1249,11 +1249,11 @@ public abstract class BaseWdSDKWrapper implements WdSdkApi {
         }
         // Reached whenever a ':' was present, even if every pair was rejected; in that case the
         // event is sent with an empty map.
-        TalkingDataGA.onEvent(td_id, map);
+        TalkingDataGA.onEvent(eventId, map);
     }
     
     @Override
-    public void verified(Activity activity, WAccountListener.VerifiedListener l) {
+    public void verified(Activity activity, WAccountListener.VerifiedListener listener) {
         LogUtils.e(TAG, "当前SDK平台不支持'实名认证'功能");
     }
     

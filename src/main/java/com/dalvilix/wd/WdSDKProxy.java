@@ -117,10 +117,10 @@ public class WdSDKProxy implements BaseApi, AppUpdateApi {
      * Only logs when mBase is null, so the listener is not passed on and nothing here calls it.
      */
     @Override
-    public void initActivity(Activity activity, boolean isLandscape, WInitListener listener) {
+    public void initActivity(Activity activity, boolean isGetPermission, WInitListener listener) {
         LogUtils.e(TAG, "initActivity");
         if (mBase != null) {
-            mBase.initActivity(activity, isLandscape, listener);
+            mBase.initActivity(activity, isGetPermission, listener);
         } else {
             LogUtils.e(TAG, "initActivity---mBase 不能为空");
         }
@@ -881,10 +881,10 @@ public class WdSDKProxy implements BaseApi, AppUpdateApi {
     }
 
     @Override
-    public void getPermissions(Activity activity, PermissionsResultAction mGrantResultAction) {
+    public void getPermissions(Activity activity, PermissionsResultAction resultAction) {
         LogUtils.e(TAG, "getPermissions");
         if (mBase != null) {
-            mBase.getPermissions(activity, mGrantResultAction);
+            mBase.getPermissions(activity, resultAction);
         } else {
             LogUtils.e(TAG, "getPermissions---mBase 不能为空");
         }

@@ -43,11 +43,11 @@ public class WdSDKWrapper extends BaseWdSDKWrapper {
      * Starts the ad SDK with the app id of the manifest.
      */
     @Override
-    protected void initSDKApplication(Application application, boolean debugModel) {
+    protected void initSDKApplication(Application application, boolean debug) {
         String appId = AppUtils.getApplicationMetaData(application, APP_ID_KEY);
         WindAds.sharedAds().startWithOptions(application, new WindAdOptions(appId));
         LogUtils.e(TAG, "WindAds start---appId:" + appId);
-        super.initSDKApplication(application, debugModel);
+        super.initSDKApplication(application, debug);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.dalvilix.wd.listener.WSpecAdListener;
  */
 public interface BaseApi {
     void initApplication(Application application, boolean isLogEnable);
-    void initActivity(Activity activity, boolean isLandscape, WInitListener listener);
+    void initActivity(Activity activity, boolean isGetPermission, WInitListener listener);
     void onCreate(Activity activity);
     void onResume(Activity activity);
     void onStart(Activity activity);
@@ -90,7 +90,7 @@ public interface BaseApi {
     void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
     void checkNetwork(Activity activity);
     String[] getPermissionsArrays();
-    void getPermissions(Activity activity, PermissionsResultAction mGrantResultAction);
+    void getPermissions(Activity activity, PermissionsResultAction resultAction);
     boolean hasAllPermissions(Activity activity, String[] permissions);
     void jump2Market(Activity activity);
     void jump(Activity activity, int type);

@@ -40,16 +40,16 @@ public abstract class BannerWrapper extends BaseAdWrapper {
         if (TextUtils.isEmpty(value)){
             LogUtils.e(TAG,"'"+metaName+"'参数错误:不能为空,使用默认值");
         } else {
-            String[] split = value.split("\\*");
-            if (split.length == 5){
-                int type = Integer.parseInt(split[0]);
-                int left = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(split[1]));
-                int top = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(split[2]));
-                int right = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(split[3]));
-                int bottom = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(split[4]));
+            String[] fields = value.split("\\*");
+            if (fields.length == 5){
+                int type = Integer.parseInt(fields[0]);
+                int left = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(fields[1]));
+                int top = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(fields[2]));
+                int right = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(fields[3]));
+                int bottom = DensityUtils.dp2px(context.getApplicationContext(), Integer.parseInt(fields[4]));
                 return new PositionBean(type,left,top,right,bottom);
             } else {
-                LogUtils.e(TAG,"'"+metaName+"'参数错误:参数长度不正确,length="+split.length);
+                LogUtils.e(TAG,"'"+metaName+"'参数错误:参数长度不正确,length="+fields.length);
             }
         }
 

@@ -36,9 +36,9 @@ public abstract class OnlyInterstitialWrapper extends BaseAdWrapper {
         // is refused; both cases are logged.
         if (onlyOne != null)
         {
-            String s = onlyOne.getParam() + "";
-            if (!_Map.containsKey(s)){
-                _Map.put(s,onlyOne);
+            String key = onlyOne.getParam() + "";
+            if (!_Map.containsKey(key)){
+                _Map.put(key,onlyOne);
             } else {
                 LogUtils.e(TAG,"addOnlyOne---onlyOne已经存在");
             }
@@ -67,10 +67,9 @@ public abstract class OnlyInterstitialWrapper extends BaseAdWrapper {
      * Reads hide from the stored entry's AdBean, not from mAdBean. An unknown param gives false.
      */
     public boolean isAdHide(int param) {
-        String s = param + "";
-        boolean b = _Map.containsKey(s);
-        if (b) {
-            OnlyOne onlyOne = _Map.get(s);
+        String key = param + "";
+        if (_Map.containsKey(key)) {
+            OnlyOne onlyOne = _Map.get(key);
             if (onlyOne != null){
                 AdBean adBean = onlyOne.getAdBean();
                 return adBean != null && adBean.isHide();
@@ -96,11 +95,11 @@ public abstract class OnlyInterstitialWrapper extends BaseAdWrapper {
      * call. An unknown param is logged and nothing is shown.
      */
     public void showAd(int param) {
-        String s = param + "";
-        if (!_Map.containsKey(s)){
+        String key = param + "";
+        if (!_Map.containsKey(key)){
             LogUtils.e(TAG,"showAd---onlyOne不存在---param："+param);
         } else {
-            OnlyOne onlyOne = _Map.get(s);
+            OnlyOne onlyOne = _Map.get(key);
             if (onlyOne != null) {
                 this.mOpenId = onlyOne.getOpenId();
                 this.mParam = param;
