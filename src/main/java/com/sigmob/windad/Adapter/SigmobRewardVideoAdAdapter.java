@@ -108,10 +108,10 @@ public class SigmobRewardVideoAdAdapter extends WindRewardVideoAdAdapter impleme
     }
 
     @Override
-    public void onStart(Activity paramActivity) {
+    public void onStart(Activity activity) {
         // Any other activity starting while a tracked AdActivity is still held finishes that
         // AdActivity.
-        if (this.activity != null && this.activity != paramActivity)
+        if (this.activity != null && this.activity != activity)
             this.activity.finish();
     }
 

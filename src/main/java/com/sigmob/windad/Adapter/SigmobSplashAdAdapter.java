@@ -79,10 +79,10 @@ public class SigmobSplashAdAdapter extends WindSplashAdAdapter implements Splash
 
 
     @Override
-    public void show(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull int timer, @NonNull LoadAdRequest ruData) {
+    public void show(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull int fetchDelay, @NonNull LoadAdRequest request) {
         // The SplashAd is not kept. Its callbacks arrive here because this adapter is passed as
         // its listener.
-        new SplashAd(activity, container, ruData, timer, this);
+        new SplashAd(activity, container, request, fetchDelay, this);
 
 
     }

@@ -88,19 +88,19 @@ public final class WindDriftAdView extends RelativeLayout {
         LayoutParams tagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         tagParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        TextView endCardViewTag = new TextView(context);
-        endCardViewTag.setId(ViewIdGenerator.nextId());
-        endCardViewTag.setText("广告");
-        endCardViewTag.setTextColor(Color.WHITE);
-        endCardViewTag.setBackgroundColor(Color.parseColor("#dadada"));
-        endCardViewTag.setGravity(Gravity.LEFT);
-        endCardViewTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-        contentLayout.addView(endCardViewTag, tagParams);
+        TextView adTag = new TextView(context);
+        adTag.setId(ViewIdGenerator.nextId());
+        adTag.setText("广告");
+        adTag.setTextColor(Color.WHITE);
+        adTag.setBackgroundColor(Color.parseColor("#dadada"));
+        adTag.setGravity(Gravity.LEFT);
+        adTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
+        contentLayout.addView(adTag, tagParams);
 
 
-        LayoutParams tagGifParams = new LayoutParams(DensityUtil.dipToPx(20, context), DensityUtil.dipToPx(20, context));
-        tagGifParams.addRule(RelativeLayout.ALIGN_RIGHT, contentLayout.getId());
-        tagGifParams.addRule(RelativeLayout.ALIGN_TOP, contentLayout.getId());
+        LayoutParams closeButtonParams = new LayoutParams(DensityUtil.dipToPx(20, context), DensityUtil.dipToPx(20, context));
+        closeButtonParams.addRule(RelativeLayout.ALIGN_RIGHT, contentLayout.getId());
+        closeButtonParams.addRule(RelativeLayout.ALIGN_TOP, contentLayout.getId());
         ImageView exitImage = new ImageView(context);
         exitImage.setImageBitmap(ImageResource.GRAYCLOSE.getBitmap());
         exitImage.setOnClickListener(new OnClickListener() {
@@ -127,7 +127,7 @@ public final class WindDriftAdView extends RelativeLayout {
 
         this.addView(contentLayout, contentLayoutParams);
 
-        this.addView(exitImage, tagGifParams);
+        this.addView(exitImage, closeButtonParams);
 
     }
 
@@ -156,13 +156,13 @@ public final class WindDriftAdView extends RelativeLayout {
             // Runs on the calling thread rather than through the main handler, and stays silent
             // once the ad has been presented.
             if (!this.view.presented && this.view.listener != null) {
-                WindAdError error1 = WindAdError.ERROR_SIGMOB_REQUEST;
+                WindAdError windAdError = WindAdError.ERROR_SIGMOB_REQUEST;
                 try {
-                    error1 = WindAdError.valueOf(error.name());
+                    windAdError = WindAdError.valueOf(error.name());
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
-                this.view.listener.onDriftAdError(error1, placementId);
+                this.view.listener.onDriftAdError(windAdError, placementId);
             }
 
         }

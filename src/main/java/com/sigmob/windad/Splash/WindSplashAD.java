@@ -211,24 +211,24 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
 
         StrategyRequest.send(SdkConfig.getInstance().getStrategyUrl(), type, request.getPlacementId(), request.getUserId(), new StrategyRequestListener() {
             @Override
-            public void onSuccess(List<ADStrategy> list, String placementId) {
+            public void onSuccess(List<ADStrategy> strategies, String placementId) {
 
                 EventTracker tracker = EventTracker.getInstance();
 
-                Map<String, String> in_data = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                in_data.put("vlist", getVlist());
+                params.put("vlist", getVlist());
 
-                tracker.track(null, EventType.WIND_INIT, AdType.SPLASH, WindSplashAD.this.request.getPlacementId(), EventCategory.RESPOND.getValue(), in_data);
+                tracker.track(null, EventType.WIND_INIT, AdType.SPLASH, WindSplashAD.this.request.getPlacementId(), EventCategory.RESPOND.getValue(), params);
 
-                showWithStrategies(context, container, fetchDelay, request, list);
+                showWithStrategies(context, container, fetchDelay, request, strategies);
             }
 
             @Override
-            public void onErrorResponse(String requestId, Error error) {
+            public void onErrorResponse(String placementId, Error error) {
 
                 SigmobLog.error(error.getMessage());
-                WindAdError adError = null;
+                WindAdError adError;
 
 
                 // "600100" and "600103" map to fixed errors. Any other message is tried as a
@@ -247,16 +247,16 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
                     }
                 }
 
-                trackError(EventCategory.REQUEST.getValue(), requestId, loadIds.get(requestId), error.getMessage(), null);
+                trackError(EventCategory.REQUEST.getValue(), placementId, loadIds.get(placementId), error.getMessage(), null);
 
                 EventTracker tracker = EventTracker.getInstance();
 
-                Map<String, String> in_data = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
 
-                in_data.put("vlist", getVlist());
-                in_data.put("error_message", error.getMessage());
+                params.put("vlist", getVlist());
+                params.put("error_message", error.getMessage());
 
-                tracker.track(null, EventType.WIND_INIT, AdType.SPLASH, WindSplashAD.this.request.getPlacementId(), EventCategory.RESPOND.getValue(), in_data);
+                tracker.track(null, EventType.WIND_INIT, AdType.SPLASH, WindSplashAD.this.request.getPlacementId(), EventCategory.RESPOND.getValue(), params);
 
 
                 notifyError(adError, WindSplashAD.this.request.getPlacementId());
@@ -351,22 +351,22 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
      * platform and load_id are left out when empty. sub_category is always put, even when it is
      * null.
      */
-    private void trackError(String category, String placementId, String loadId, String in, String platform) {
+    private void trackError(String category, String placementId, String loadId, String subCategory, String platform) {
 
         EventTracker tracker = EventTracker.getInstance();
 
-        Map<String, String> in_data = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         if (!TextUtils.isEmpty(platform))
-            in_data.put("platform", platform);
+            params.put("platform", platform);
 
         if (!TextUtils.isEmpty(loadId))
-            in_data.put("load_id", loadId);
+            params.put("load_id", loadId);
 
-        in_data.put("sub_category", in);
+        params.put("sub_category", subCategory);
 
 
-        tracker.track(null, EventType.WIND_ERROR, AdType.SPLASH, placementId, category, in_data);
+        tracker.track(null, EventType.WIND_ERROR, AdType.SPLASH, placementId, category, params);
 
     }
 
@@ -377,15 +377,13 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
      */
     @Override
     public void adapterDidAdClickWithStrategy(ADStrategy strategy) {
-        EventTracker tracker = EventTracker.getInstance();
-        tracker.track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.CLICK.getValue(), null);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.CLICK.getValue(), null);
         listener.onSplashAdClicked();
     }
 
     @Override
     public void adapterDidCloseSplashAdWithStrategy(ADStrategy strategy) {
-        EventTracker tracker = EventTracker.getInstance();
-        tracker.track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.CLOSE.getValue(), null);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.CLOSE.getValue(), null);
         listener.onSplashClosed();
     }
 
@@ -415,8 +413,7 @@ public final class WindSplashAD implements WindSplashAdBridgeListener {
 
     @Override
     public void adapterDidStartPlayingSplashAdWithStrategy(ADStrategy strategy) {
-        EventTracker tracker = EventTracker.getInstance();
-        tracker.track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.START.getValue(), null);
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.SPLASH, request.getPlacementId(), EventCategory.START.getValue(), null);
         listener.onSplashAdSuccessPresentScreen();
     }
 

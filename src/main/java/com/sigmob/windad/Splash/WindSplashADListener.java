@@ -27,6 +27,6 @@ public interface WindSplashADListener {
     /**
      * 开屏广告加载或展示失败时调用
      */
-    void onSplashAdFailToPresent(WindAdError error,String info);
+    void onSplashAdFailToPresent(WindAdError error,String placementId);
 
 }

@@ -16,6 +16,6 @@ public abstract class WindSplashAdAdapter {
 
     public abstract void setup();
 
-    public abstract void show(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull int fetchDelay, @NonNull LoadAdRequest options);
+    public abstract void show(@NonNull Activity activity, @NonNull ViewGroup container, @NonNull int fetchDelay, @NonNull LoadAdRequest request);
 
 }

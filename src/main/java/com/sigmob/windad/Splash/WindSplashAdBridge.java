@@ -24,8 +24,8 @@ public class WindSplashAdBridge implements WindSplashAdConnector {
         return new WindSplashAdBridge();
     }
 
-    void setOptions(Map<String, Object> map) {
-        options = map;
+    void setOptions(Map<String, Object> options) {
+        this.options = options;
     }
 
 

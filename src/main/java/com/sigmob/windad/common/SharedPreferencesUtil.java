@@ -28,7 +28,7 @@ public final class SharedPreferencesUtil {
     public static SharedPreferences getSharedPreferences(@NonNull Context context, @NonNull String name) {
         Preconditions.checkNotNull(context);
         // A null name fails here instead of inside getSharedPreferences.
-        Preconditions.checkNotNull((Object) name);
+        Preconditions.checkNotNull(name);
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }

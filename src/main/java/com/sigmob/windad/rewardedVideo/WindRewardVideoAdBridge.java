@@ -168,16 +168,16 @@ public class WindRewardVideoAdBridge implements WindRewardVideoAdConnector {
 
         void adapterDidPlayCompleteRewardVideoAdWithStrategy(T adStrategy, String placementId);
 
-        void adapterDidFailToSetUpRewardVideoAdWithStrategy(T adStrategy, WindAdError adError, String s);
+        void adapterDidFailToSetUpRewardVideoAdWithStrategy(T adStrategy, WindAdError adError, String placementId);
 
-        void adapterDidCloseRewardVideoAdWithStrategy(T adStrategy, WindRewardInfo windRewardInfo, String s);
+        void adapterDidCloseRewardVideoAdWithStrategy(T adStrategy, WindRewardInfo windRewardInfo, String placementId);
 
-        void adapterDidFailToPlayingRewardVideoAdWithStrategy(T strategy, WindAdError windAdError, String s);
+        void adapterDidFailToPlayingRewardVideoAdWithStrategy(T strategy, WindAdError windAdError, String placementId);
 
         void adapterDidFailToLoadRewardVideoAdWithStrategy(T strategy, WindAdError windAdError, String placementId);
 
-        void adapterDidLoadAdSuccessRewardVideoAd(T strategy, String s);
+        void adapterDidLoadAdSuccessRewardVideoAd(T strategy, String placementId);
 
-        void adapterDidAdClickWithStrategy(T strategy, String s);
+        void adapterDidAdClickWithStrategy(T strategy, String placementId);
     }
 }

@@ -23,17 +23,17 @@ class WindRewardedVideoAd$1 extends Handler {
     public void handleMessage(Message message) {
         // load timeout message, obj is the placement id
         if(message.what == 1000) {
-            String s = (String)message.obj;
+            String placementId = (String)message.obj;
             // Only a placement still in loading state is failed. If it has already loaded or
             // failed, the late timeout does nothing.
-            if(((AdStatus)this.ad.statuses.get(s)) == AdStatus.AdStatusLoading) {
+            if(this.ad.statuses.get(placementId) == AdStatus.AdStatusLoading) {
                 SigmobLog.debug("loadAdTimeoutRunable() called");
-                this.ad.trackError("timeout", s, (String) this.ad.loadIds.get(s), WindAdError.ERROR_SIGMOB_AD_TIME_OUT.toString(), null);
+                this.ad.trackError("timeout", placementId, this.ad.loadIds.get(placementId), WindAdError.ERROR_SIGMOB_AD_TIME_OUT.toString(), null);
                 // State is reset before the listener is told. A load started from inside the
                 // callback therefore sees no loading in progress.
-                this.ad.statuses.put(s, AdStatus.AdStatusNone);
+                this.ad.statuses.put(placementId, AdStatus.AdStatusNone);
                 this.ad.loading = false;
-                this.ad.notifyLoadFailed(WindAdError.ERROR_SIGMOB_AD_TIME_OUT, s);
+                this.ad.notifyLoadFailed(WindAdError.ERROR_SIGMOB_AD_TIME_OUT, placementId);
             }
         }
     }

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Handles the strategy request result for one load. res is the placement key used for loadIds,
- * readyTimes and state.
+ * Handles the strategy request result for one load. The placement id the request answers is
+ * the key used for loadIds, readyTimes and state.
  */
 class WindRewardedVideoAd$2 implements StrategyRequestListener {
     final WindRewardedVideoAd ad;
@@ -29,12 +29,12 @@ class WindRewardedVideoAd$2 implements StrategyRequestListener {
     }
 
     @Override
-    public void onErrorResponse(String res, Error error) {
-        // On failure, state and the stored ready time for res are cleared before the error is
-        // mapped.
-        this.ad.resetState(res);
+    public void onErrorResponse(String placementId, Error error) {
+        // On failure, state and the stored ready time for the placement are cleared before the
+        // error is mapped.
+        this.ad.resetState(placementId);
         SigmobLog.error(error.getMessage());
-        this.ad.readyTimes.remove(res);
+        this.ad.readyTimes.remove(placementId);
         // map the server error code to an ad error
         WindAdError adError;
         // Two message codes map to fixed errors. Any other message is tried as a WindAdError
@@ -55,25 +55,25 @@ class WindRewardedVideoAd$2 implements StrategyRequestListener {
             }
         }
 
-        this.ad.trackError(EventCategory.REQUEST.getValue(), res, (String) this.ad.loadIds.get(res), error.getMessage(), null);
+        this.ad.trackError(EventCategory.REQUEST.getValue(), placementId, this.ad.loadIds.get(placementId), error.getMessage(), null);
         EventTracker tracker = EventTracker.getInstance();
         Map<String, Object> map = new HashMap<>();
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
-        map.put("load_id", this.ad.loadIds.get(res));
-        map.put("placement_id", res);
+        map.put("load_id", this.ad.loadIds.get(placementId));
+        map.put("placement_id", placementId);
         // A WIND_INIT respond event is tracked on failure too, with the same load id as the error
         // event.
-        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, res, EventCategory.RESPOND.getValue(), map);
-        // The listener is given the request's placement id, not res.
+        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, placementId, EventCategory.RESPOND.getValue(), map);
+        // The listener is given the request's placement id, not the one answered.
         this.ad.notifyLoadFailed(adError, this.request.getPlacementId());
         // Runs after the failure is reported, so a pending load still starts after this one fails.
         this.ad.loadNextPending();
     }
 
     @Override
-    public void onSuccess(List<ADStrategy> strategies, String res) {
+    public void onSuccess(List<ADStrategy> strategies, String placementId) {
         // The ready time is recorded even when the list is null or empty.
-        this.ad.readyTimes.put(res, System.currentTimeMillis());
+        this.ad.readyTimes.put(placementId, System.currentTimeMillis());
         // With a null or empty list nothing is loaded. Only the respond event below is tracked.
         if(strategies != null && strategies.size() > 0) {
             this.ad.loadWithStrategies(this.request, strategies);
@@ -83,8 +83,8 @@ class WindRewardedVideoAd$2 implements StrategyRequestListener {
         Map<String, Object> map = new HashMap<>();
         map.put("category", "respond");
         map.put("vlist", this.ad.getPlatformList(this.request.getPlacementId()));
-        map.put(AdConstants.AD_TYPE_KEY, "1");
-        map.put("load_id", this.ad.loadIds.get(res));
-        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, res, "respond", map);
+        map.put(AdConstants.AD_TYPE_KEY, String.valueOf(AdType.REWARDED_VIDEO.getCode()));
+        map.put("load_id", this.ad.loadIds.get(placementId));
+        tracker.track(null, EventType.WIND_INIT, AdType.REWARDED_VIDEO, placementId, "respond", map);
     }
 }

@@ -348,12 +348,12 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             return false;
         }
 
-        String placeID = request.getPlacementId();
+        String placementId = request.getPlacementId();
 
 
         if (!WindAds.isInited) {
             SigmobLog.warn("WindAds not initialize");
-            notifyPlayFailed(WindAdError.ERROR_SIGMOB_AD_PLAY_CHECK_FAIL, placeID);
+            notifyPlayFailed(WindAdError.ERROR_SIGMOB_AD_PLAY_CHECK_FAIL, placementId);
             return false;
         }
 
@@ -370,32 +370,32 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         }
 
 
-        List<ADStrategy> _strategies = strategies.get(placeID);
+        List<ADStrategy> _strategies = strategies.get(placementId);
 
-        List<String> readyChs = readyChannels.get(placeID);
+        List<String> readyChs = readyChannels.get(placementId);
 
 
         // A null list means no load ever ran for this placement. A null ready list means no
         // channel has ever reported ready.
         if (_strategies == null) {
-            notifyPlayFailed(WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY, placeID);
-            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
+            notifyPlayFailed(WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY, placementId);
+            trackError(EventCategory.PLAY.getValue(), placementId, loadIds.get(placementId), WindAdError.ERROR_REQUEST_APP_NOT_SET_STRATEGY.toString(), null);
             return false;
         }
         if (readyChs == null) {
-            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placeID);
-            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
+            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placementId);
+            trackError(EventCategory.PLAY.getValue(), placementId, loadIds.get(placementId), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
             return false;
         }
 
 
-        ADStrategy _check_strategy = null;
+        ADStrategy chosenStrategy = null;
 
         // Each strategy skipped as not ready is tracked as askad with sub_category 0, and the
         // chosen one with sub_category 1.
-        for (ADStrategy as : _strategies) {
+        for (ADStrategy strategy : _strategies) {
 
-            String adapterClassName = getAdapterClassName(as);
+            String adapterClassName = getAdapterClassName(strategy);
 
             if (TextUtils.isEmpty(adapterClassName)) {
                 continue;
@@ -407,39 +407,39 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
                 Map<String, String> params = new HashMap<>();
                 params.put("sub_category", "0");
                 params.put("error_message", WindAdError.ERROR_SIGMOB_NOT_READY.toString());
-                params.put("platform", as.getName());
-                params.put("load_id", loadIds.get(placeID));
-                EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placeID, "askad", params);
+                params.put("platform", strategy.getName());
+                params.put("load_id", loadIds.get(placementId));
+                EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, "askad", params);
                 continue;
             }
 
             Map<String, String> params = new HashMap<>();
             params.put("sub_category", "1");
-            params.put("platform", as.getName());
-            params.put("load_id", loadIds.get(placeID));
-            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placeID, "askad", params);
-            _check_strategy = as;
+            params.put("platform", strategy.getName());
+            params.put("load_id", loadIds.get(placementId));
+            EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, "askad", params);
+            chosenStrategy = strategy;
             break;
         }
 
-        if (_check_strategy == null) {
-            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placeID);
-            trackError(EventCategory.PLAY.getValue(), placeID, loadIds.get(placeID), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
+        if (chosenStrategy == null) {
+            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_READY, placementId);
+            trackError(EventCategory.PLAY.getValue(), placementId, loadIds.get(placementId), WindAdError.ERROR_SIGMOB_NOT_READY.toString(), null);
             return false;
 
         }
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("vlist", getPlatformList(placeID));
-        params.put("platform", _check_strategy.getName());
-        params.put("load_id", loadIds.get(placeID));
-        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placeID, "sdkopen", params);
+        params.put("vlist", getPlatformList(placementId));
+        params.put("platform", chosenStrategy.getName());
+        params.put("load_id", loadIds.get(placementId));
+        EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, "sdkopen", params);
 
 
         WindRewardVideoAdAdapter windVideoAdAdapter = null;
 
-        String adapterClassName = getAdapterClassName(_check_strategy);
+        String adapterClassName = getAdapterClassName(chosenStrategy);
         if (!TextUtils.isEmpty(adapterClassName)) {
             if (WindRewardVideoAdAdapter.class.isInstance(adapters.get(adapterClassName))) {
                 windVideoAdAdapter = (WindRewardVideoAdAdapter) adapters.get(adapterClassName);
@@ -451,18 +451,18 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
             // Clearing readyTimes means the next loadAd for this placement is not treated as
             // within the ready interval.
-            readyTimes.remove(placeID);
+            readyTimes.remove(placementId);
 
             // Set before presenting because the adapter's click, start and close callbacks report
             // this id.
-            currentLoadId = loadIds.get(placeID);
+            currentLoadId = loadIds.get(placementId);
 
             windVideoAdAdapter.presentRewardVideoAd(activity, request);
 
-            statuses.put(placeID, AdStatus.AdStatusPlaying);
+            statuses.put(placementId, AdStatus.AdStatusPlaying);
 
         } else {
-            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, placeID);
+            notifyPlayFailed(WindAdError.ERROR_SIGMOB_NOT_FOUD_ADAPTER, placementId);
 
         }
 
@@ -503,23 +503,23 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      */
     public void autoLoadAd() {
 
-        for (String p : strategies.keySet()) {
+        for (String placementId : strategies.keySet()) {
 
-            List<ADStrategy> as = strategies.get(p);
+            List<ADStrategy> placementStrategies = strategies.get(placementId);
 
-            AdStatus adStatus = statuses.get(p);
+            AdStatus adStatus = statuses.get(placementId);
 
             if (adStatus == AdStatus.AdStatusReady) {
-                for (ADStrategy strategy : as) {
+                for (ADStrategy strategy : placementStrategies) {
 
                     try {
                         String adapterClassName = getAdapterClassName(strategy);
 
                         WindRewardVideoAdAdapter adapter = (WindRewardVideoAdAdapter) adapters.get(adapterClassName);
 
-                        if (adapter != null && !adapter.isReady(p)) {
+                        if (adapter != null && !adapter.isReady(placementId)) {
 
-                            WindAdRequest request = requests.get(p);
+                            WindAdRequest request = requests.get(placementId);
 
                             if (adapter != null) {
 
@@ -554,24 +554,24 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      * these), then loads each in order. Only "sigmob" resolves to an adapter class. The first
      * strategy that resolves to none stops the loop, so later strategies are not loaded.
      */
-    void loadWithStrategies(final WindAdRequest request, List<ADStrategy> as) {
+    void loadWithStrategies(final WindAdRequest request, List<ADStrategy> newStrategies) {
 
-        List<ADStrategy> _new_strategies = strategies.get(request.getPlacementId());
+        List<ADStrategy> placementStrategies = strategies.get(request.getPlacementId());
 
-        if (_new_strategies == null) {
-            _new_strategies = new ArrayList<>(1);
-            strategies.put(request.getPlacementId(), _new_strategies);
+        if (placementStrategies == null) {
+            placementStrategies = new ArrayList<>(1);
+            strategies.put(request.getPlacementId(), placementStrategies);
         }
 
 
-        if (as != null) {
-            _new_strategies.addAll(as);
+        if (newStrategies != null) {
+            placementStrategies.addAll(newStrategies);
         }
 
 
         boolean started = false;
 
-        for (ADStrategy strategy : _new_strategies) {
+        for (ADStrategy strategy : placementStrategies) {
 
             String adapterClassName = getAdapterClassName(strategy);
 
@@ -632,29 +632,29 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             //已经初始化
             SigmobLog.info("find already initialize Adapter: " + strategy.getName());
         } else {
-            Class<?> adapter_cls = Class.forName(adapterClassName);
-            if (adapter_cls.getSuperclass() == WindRewardVideoAdAdapter.class) {
+            Class<?> adapterClass = Class.forName(adapterClassName);
+            if (adapterClass.getSuperclass() == WindRewardVideoAdAdapter.class) {
 
                 Map<String, String> params = new HashMap<>();
                 params.put("platform", strategy.getName());
                 params.put("load_id", loadIds.get(request.getPlacementId()));
                 EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, request.getPlacementId(), EventCategory.INIT.getValue(), params);
-                WindRewardVideoAdBridge Bridge = WindRewardVideoAdBridge.Bridge();
-                Bridge.setStrategy(strategy);
+                WindRewardVideoAdBridge bridge = WindRewardVideoAdBridge.Bridge();
+                bridge.setStrategy(strategy);
                 // The bridge is wired to this listener before the adapter's setup runs, so setup
                 // results reach adapterDidSetUp or adapterDidFailToSetUp.
-                Bridge.setAdBridgeListener(WindRewardedVideoAd.this);
+                bridge.setAdBridgeListener(WindRewardedVideoAd.this);
 
-                Bridge.setParameters(strategy.getOptions());
+                bridge.setParameters(strategy.getOptions());
 
                 // Initialize SDK
-                adapter = (WindRewardVideoAdAdapter) adapter_cls.newInstance();
-                adapter.initWithWADRewardVideoAdConnector(Bridge);
+                adapter = (WindRewardVideoAdAdapter) adapterClass.newInstance();
+                adapter.initWithWADRewardVideoAdConnector(bridge);
                 adapter.setup();
                 // Registered so the adapter receives activity lifecycle events too.
                 WindAdLifecycleManager.getInstance().addLifecycleListener(adapter);
 
-                bridges.put(adapterClassName, Bridge);
+                bridges.put(adapterClassName, bridge);
                 adapters.put(adapterClassName, adapter);
 
                 SigmobLog.debug("initializeChannelAdapter: " + strategy.getName() + " cls: " + adapterClassName + "success");
@@ -732,18 +732,14 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      */
     String getPlatformList(String placementId) {
 
-        List<ADStrategy> _sts = strategies.get(placementId);
+        List<ADStrategy> placementStrategies = strategies.get(placementId);
 
-        if (_sts == null) {
+        if (placementStrategies == null) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
 
-        Iterator<ADStrategy> iterator = _sts.iterator();
-
-        ArrayList<String> list1 = new ArrayList<String>();
-
-        String tmp = list1.toString();
+        Iterator<ADStrategy> iterator = placementStrategies.iterator();
 
         while (iterator.hasNext()) {
 
@@ -873,7 +869,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
      */
     final void trackError(String category, String placementId, String loadId, String code, String platform) {
 
-        EventTracker instance = EventTracker.getInstance();
+        EventTracker tracker = EventTracker.getInstance();
 
         Map<String, String> params = new HashMap<>();
 
@@ -887,7 +883,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
         params.put("sub_category", code);
 
-        instance.track(null, EventType.WIND_ERROR, AdType.REWARDED_VIDEO, placementId, category, params);
+        tracker.track(null, EventType.WIND_ERROR, AdType.REWARDED_VIDEO, placementId, category, params);
 
     }
 
@@ -965,7 +961,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
             params.put("platform", strategy.getName());
             params.put("vlist", platform_list);
             params.put("placement_id", placementId);
-            params.put(AdConstants.AD_TYPE_KEY, "1");
+            params.put(AdConstants.AD_TYPE_KEY, String.valueOf(AdType.REWARDED_VIDEO.getCode()));
             params.put("load_id", currentLoadId);
             EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.REWARD.getValue(), params);
         }
@@ -987,25 +983,25 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
 
         AdStatus adStatus = statuses.get(placementId);
-        List<String> fas = failedChannels.get(placementId);
+        List<String> failedChs = failedChannels.get(placementId);
         List<ADStrategy> _strategies = strategies.get(placementId);
 
 
         // Created on the first failure for this placement.
-        if (fas == null) {
-            fas = new ArrayList<>();
-            failedChannels.put(placementId, fas);
+        if (failedChs == null) {
+            failedChs = new ArrayList<>();
+            failedChannels.put(placementId, failedChs);
         }
 
-        if (!fas.contains(strategy.getName())) {
-            fas.add(strategy.getName());
+        if (!failedChs.contains(strategy.getName())) {
+            failedChs.add(strategy.getName());
         }
 
 
         // The load fails only once every strategy has reported failure while still Loading.
         // Example: with two strategies, the first failure only records its name. The second makes
         // the sizes 2 == 2 and ends the load. Each strategy name is counted once.
-        if ((_strategies == null || fas.size() == _strategies.size()) &&
+        if ((_strategies == null || failedChs.size() == _strategies.size()) &&
                 adStatus == AdStatus.AdStatusLoading) {
 
             readyTimes.remove(placementId);
@@ -1039,11 +1035,11 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
     public void adapterDidFailToSetUpRewardVideoAdWithStrategy(ADStrategy strategy, WindAdError error, String placementId) {
 
         // Drops the cached adapter and bridge so the next load creates them again.
-        String adapter_cls = getAdapterClassName(strategy);
+        String adapterClassName = getAdapterClassName(strategy);
 
-        if (!TextUtils.isEmpty(adapter_cls)) {
-            bridges.remove(adapter_cls);
-            adapters.remove(adapter_cls);
+        if (!TextUtils.isEmpty(adapterClassName)) {
+            bridges.remove(adapterClassName);
+            adapters.remove(adapterClassName);
         }
 
 
@@ -1062,7 +1058,7 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
         params.put("sub_category", String.valueOf(loadCount));
         params.put("platform", strategy.getName());
         params.put("vlist", getPlatformList(placementId));
-        params.put(AdConstants.AD_TYPE_KEY, "1");
+        params.put(AdConstants.AD_TYPE_KEY, String.valueOf(AdType.REWARDED_VIDEO.getCode()));
         params.put("load_id", loadIds.get(placementId));
         params.put("placement_id", placementId);
         EventTracker.getInstance().track(null, EventType.WIND_TRACKING, AdType.REWARDED_VIDEO, placementId, EventCategory.READY.getValue(), params);
@@ -1080,17 +1076,17 @@ public class WindRewardedVideoAd implements LifecycleListener, WindRewardVideoAd
 
         SigmobLog.info("adapterDidLoadAdSuccessRewardVideoAd() called with: strategy = [" + strategy + "]");
 
-        AdStatus statuse = statuses.get(placementId);
+        AdStatus adStatus = statuses.get(placementId);
 
         // The first ready channel completes the load. Later ready channels are only added to
         // readyChannels, which show then searches in strategy order.
-        if (statuse == AdStatus.AdStatusReady) {
+        if (adStatus == AdStatus.AdStatusReady) {
             SigmobLog.info("has send notify videoAd load success, don't do again");
             return;
         }
         // Readiness arriving after a timeout or reset is still recorded above, but no success
         // callback is sent.
-        if (statuse != AdStatus.AdStatusLoading) {
+        if (adStatus != AdStatus.AdStatusLoading) {
 
             SigmobLog.info("not do videoAd load ad");
             return;
