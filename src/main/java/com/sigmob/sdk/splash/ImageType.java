@@ -10,7 +10,7 @@ public enum ImageType {
     ImageTypeGIF(3),
     SMImageTypeWEBP(4);
 
-    private int value = 0;
+    private int value;
 
     private ImageType(int value) {
         this.value = value;

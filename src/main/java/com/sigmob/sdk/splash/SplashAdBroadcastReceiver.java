@@ -39,7 +39,7 @@ class SplashAdBroadcastReceiver extends BaseBroadcastReceiver {
         } else if (ACTION_SPLASH_CLICK.equals(action)) {
             callback.onAdClicked();
         } else if (ACTION_SPLASH_CLOSE.equals(action)) {
-            callback.onAdClosed2();
+            callback.onSplashAdClosed();
         }
     }
 }

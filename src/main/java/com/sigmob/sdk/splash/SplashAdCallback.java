@@ -7,6 +7,6 @@ import com.sigmob.sdk.base.common.AdStateListener;
 
 interface SplashAdCallback extends AdStateListener {
     void onAdDisplayed();
-    void onAdClosed2();
+    void onSplashAdClosed();
     void onAdClicked();
 }

@@ -121,7 +121,7 @@ class SplashAdController extends BaseAdComponent implements SplashAdCallback {
     }
 
     @Override
-    public void onAdClosed2() {
+    public void onSplashAdClosed() {
         loader.destroy();
         listener.onSplashClosed();
     }

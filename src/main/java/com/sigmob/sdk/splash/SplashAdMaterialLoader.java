@@ -34,8 +34,8 @@ class SplashAdMaterialLoader extends BaseAdLoader {
      */
     @Nullable
     private SplashAdBroadcastReceiver receiver;
-    protected SplashAdMaterialLoader(AdStateListener l) {
-        super(l);
+    protected SplashAdMaterialLoader(AdStateListener listener) {
+        super(listener);
     }
 
     private FileDownloadHandle imageRequest;
@@ -79,10 +79,10 @@ class SplashAdMaterialLoader extends BaseAdLoader {
     }
 
     @Override
-    protected void loadMaterial(final AdStateListener l) {
+    protected void loadMaterial(final AdStateListener listener) {
         // The passed listener replaces the stored one, so the download callbacks report to
         // whichever listener was set last.
-        this.listener = l;
+        this.listener = listener;
 
         if (this.listener != null) {
             this.listener.onLoadStart(adUnit);
@@ -101,15 +101,15 @@ class SplashAdMaterialLoader extends BaseAdLoader {
                 }
             } else {
                 FileDownloadQueue requestQueue = DownloadQueueProvider.getQueue();
-                FileDownloadRequest imageRequestMaker = new FileDownloadRequest();
+                FileDownloadRequest downloadRequest = new FileDownloadRequest();
                 // The download target is the same splash file path that was checked above, so a
                 // later load finds the file and succeeds at once.
-                imageRequestMaker.filePath = adUnit.getSplashFilePath();
-                imageRequestMaker.url = material.image_src;
-                imageRequestMaker.useTempFile = false;
+                downloadRequest.filePath = adUnit.getSplashFilePath();
+                downloadRequest.url = material.image_src;
+                downloadRequest.useTempFile = false;
                 // The request is kept so that destroy can act on it while the download is still
                 // pending.
-                this.imageRequest = requestQueue.add(imageRequestMaker, new ImageDownloadListener(this));
+                this.imageRequest = requestQueue.add(downloadRequest, new ImageDownloadListener(this));
             }
         }
     }

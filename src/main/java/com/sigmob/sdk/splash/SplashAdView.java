@@ -44,6 +44,7 @@ import com.sigmob.sdk.base.common.util.UrlResolutionListener;
 import com.sigmob.sdk.base.common.util.ViewUtil;
 import com.sigmob.sdk.base.models.BaseAdUnit;
 import com.sigmob.sdk.base.models.sigdsp.pb.MaterialMeta;
+import com.sigmob.sdk.videoAd.InteractionType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -245,56 +246,56 @@ class SplashAdView extends FrameLayout {
         final MaterialMeta material;
         final SplashAdView splashAdView;
 
-        ClickUrlHandlingListener(SplashAdView splashAdView, BaseAdUnit baseAdUnit, String str, Context context, int i, MaterialMeta materialMeta) {
+        ClickUrlHandlingListener(SplashAdView splashAdView, BaseAdUnit adUnit, String coordinate, Context context, int interactionType, MaterialMeta material) {
             this.splashAdView = splashAdView;
-            this.adUnit = baseAdUnit;
-            this.coordinate = str;
+            this.adUnit = adUnit;
+            this.coordinate = coordinate;
             this.context = context;
-            this.interactionType = i;
-            this.material = materialMeta;
+            this.interactionType = interactionType;
+            this.material = material;
         }
 
         @Override
-        public void urlHandlingSucceeded(@NonNull String str, @NonNull UrlAction urlAction) {
-            SigmobLog.debug("urlHandlingSucceeded: " + urlAction.name() + " url: " + str);
+        public void urlHandlingSucceeded(@NonNull String url, @NonNull UrlAction urlAction) {
+            SigmobLog.debug("urlHandlingSucceeded: " + urlAction.name() + " url: " + url);
             if (UrlAction.FOLLOW_DEEP_LINK == urlAction) {
                 // The TARGET_URL event with the final URL is sent only when the ad does not set
                 // forbiden_parse_landingpage, and the same check guards it in every branch.
                 if (!this.adUnit.getAd().forbiden_parse_landingpage) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("final_url", str);
-                    this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
+                    Map<String, String> targetUrlExtras = new HashMap<>();
+                    targetUrlExtras.put("final_url", url);
+                    this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), targetUrlExtras);
                 }
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("is_deeplink", "1");
-                hashMap2.put("target_url", str);
-                hashMap2.put("coordinate", this.coordinate);
+                Map<String, String> clickExtras = new HashMap<>();
+                clickExtras.put("is_deeplink", "1");
+                clickExtras.put("target_url", url);
+                clickExtras.put("coordinate", this.coordinate);
                 // The deep link opened, so the handler is told first and the CLICK event is then
                 // tracked with is_deeplink set to 1. This branch returns without any further
                 // navigation.
                 this.splashAdView.adHandler.onDeepLinkSuccess(this.context, 0, this.adUnit);
-                this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
+                this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), clickExtras);
                 return;
             }
             // Every non-deep-link success reaches this point, and the CLICK event is always sent
             // first, marked is_deeplink 0.
-            HashMap hashMap3 = new HashMap();
-            hashMap3.put("is_deeplink", "0");
-            hashMap3.put("target_url", str);
-            hashMap3.put("coordinate", this.coordinate);
-            this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
-            if (this.interactionType == 3) {
+            Map<String, String> clickExtras = new HashMap<>();
+            clickExtras.put("is_deeplink", "0");
+            clickExtras.put("target_url", url);
+            clickExtras.put("coordinate", this.coordinate);
+            this.splashAdView.trackEvent(null, EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), clickExtras);
+            if (this.interactionType == InteractionType.DownloadOpenDeepLinkType.getValue()) {
                 // Macros in the captured material's landing_page are expanded before launch, and the
                 // URL just handled is not used for navigation here.
-                String macroProcess = this.adUnit.getMacroCommon().macroProcess(this.material.landing_page);
-                LandingPageLauncher.launch(this.context, macroProcess, this.adUnit);
+                String landingPageUrl = this.adUnit.getMacroCommon().macroProcess(this.material.landing_page);
+                LandingPageLauncher.launch(this.context, landingPageUrl, this.adUnit);
                 this.splashAdView.onClickHandled(true);
                 return;
             }
             if (!this.adUnit.getAd().forbiden_parse_landingpage) {
-                HashMap hashMap4 = new HashMap();
-                hashMap4.put("final_url", str);
-                this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap4);
+                Map<String, String> targetUrlExtras = new HashMap<>();
+                targetUrlExtras.put("final_url", url);
+                this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), targetUrlExtras);
             }
             // Otherwise AdActivity opens the view's ad unit, with the hash of its request id as the
             // last argument, and the click is reported with false instead of true.
@@ -303,43 +304,43 @@ class SplashAdView extends FrameLayout {
         }
 
         @Override
-        public void urlHandlingFailed(@NonNull String str, @NonNull UrlAction urlAction) {
-            SigmobLog.debug("urlHandlingFailed: " + urlAction.name() + " url: " + str);
+        public void urlHandlingFailed(@NonNull String url, @NonNull UrlAction urlAction) {
+            SigmobLog.debug("urlHandlingFailed: " + urlAction.name() + " url: " + url);
             if (!this.adUnit.getAd().forbiden_parse_landingpage) {
-                HashMap hashMap = new HashMap();
-                hashMap.put("final_url", str);
-                this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), hashMap);
+                Map<String, String> targetUrlExtras = new HashMap<>();
+                targetUrlExtras.put("final_url", url);
+                this.splashAdView.trackEvent(null, EventCategory.TARGET_URL.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getadslot_id(), targetUrlExtras);
             }
             // A failed deep link is still counted as a click with is_deeplink 0, and the code then
             // falls back to the landing page.
             if (UrlAction.FOLLOW_DEEP_LINK == urlAction) {
                 try {
-                    HashMap hashMap2 = new HashMap();
-                    hashMap2.put("is_deeplink", "0");
-                    hashMap2.put("target_url", str);
-                    hashMap2.put("coordinate", this.coordinate);
-                    this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap2);
-                    if (this.interactionType == 3) {
-                        String macroProcess = this.adUnit.getMacroCommon().macroProcess(this.material.landing_page);
-                        LandingPageLauncher.launch(this.context, macroProcess, this.adUnit);
+                    Map<String, String> clickExtras = new HashMap<>();
+                    clickExtras.put("is_deeplink", "0");
+                    clickExtras.put("target_url", url);
+                    clickExtras.put("coordinate", this.coordinate);
+                    this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), clickExtras);
+                    if (this.interactionType == InteractionType.DownloadOpenDeepLinkType.getValue()) {
+                        String landingPageUrl = this.adUnit.getMacroCommon().macroProcess(this.material.landing_page);
+                        LandingPageLauncher.launch(this.context, landingPageUrl, this.adUnit);
                         this.splashAdView.onClickHandled(true);
                         return;
                     }
                     // This uses the landing_page of the view's ad unit material rather than the
                     // captured material, and hands the expanded URL to LandingPageResolutionListener. The return
                     // leaves any later onClickHandled call to that nested listener.
-                    String macroProcess2 = this.adUnit.getMacroCommon().macroProcess(this.splashAdView.adUnit.getMaterial().landing_page);
-                    LandingPageResolver.resolve(macroProcess2, new LandingPageResolutionListener(this, macroProcess2));
+                    String landingPageUrl = this.adUnit.getMacroCommon().macroProcess(this.splashAdView.adUnit.getMaterial().landing_page);
+                    LandingPageResolver.resolve(landingPageUrl, new LandingPageResolutionListener(this, landingPageUrl));
                     return;
-                } catch (Throwable th) {
-                    SigmobLog.error("handle Click Action error: " + th.getMessage());
+                } catch (Throwable e) {
+                    SigmobLog.error("handle Click Action error: " + e.getMessage());
                 }
             } else {
-                HashMap hashMap3 = new HashMap();
-                hashMap3.put("is_deeplink", "0");
-                hashMap3.put("target_url", str);
-                hashMap3.put("coordinate", this.coordinate);
-                this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), hashMap3);
+                Map<String, String> clickExtras = new HashMap<>();
+                clickExtras.put("is_deeplink", "0");
+                clickExtras.put("target_url", url);
+                clickExtras.put("coordinate", this.coordinate);
+                this.splashAdView.trackEvent("0", EventCategory.CLICK.getValue(), this.splashAdView.adUnit, this.splashAdView.adUnit.getAdslot_id(), clickExtras);
             }
             this.splashAdView.onClickHandled(true);
         }

@@ -13,13 +13,13 @@ import com.sigmob.sdk.base.common.ActivityHost;
 public abstract class BaseVideoAdView extends com.sigmob.sdk.base.common.AdActivityContainer {
 
 
-    protected BaseVideoAdView(Activity context, @Nullable Long requstID, ActivityHost host) {
-        super(context, requstID, host);
+    protected BaseVideoAdView(Activity activity, @Nullable Long broadcastId, ActivityHost host) {
+        super(activity, broadcastId, host);
 
     }
-    void notifyVideoReady(final boolean allowOrientationChange) {
+    void notifyVideoReady(final boolean finishActivity) {
         // A true flag closes the host activity; false does nothing.
-        if (allowOrientationChange)
+        if (finishActivity)
             host.finishActivity();
     }
     protected abstract VideoView createVideoView();
@@ -33,9 +33,9 @@ public abstract class BaseVideoAdView extends com.sigmob.sdk.base.common.AdActiv
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         mediaViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        final VideoView mVideoView = createVideoView();
+        final VideoView videoView = createVideoView();
         // Index 0 puts the video beneath the other children, so overlays stay drawn on top.
-        contentLayout.addView(mVideoView, 0, mediaViewLayoutParams);
+        contentLayout.addView(videoView, 0, mediaViewLayoutParams);
         host.onSetContentView(contentLayout);
 
     }

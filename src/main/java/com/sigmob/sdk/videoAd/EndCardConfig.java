@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.sigmob.sdk.base.common.AdConstants;
 import com.sigmob.sdk.base.common.AdEventType;
 import com.sigmob.sdk.base.common.AdType;
 import com.sigmob.sdk.base.common.AppDownloader;
@@ -92,7 +93,7 @@ public class EndCardConfig implements Serializable {
                   final int closeTime,
                   final int interactionType,
                   @Nullable final String landingPageUrl,
-                  @Nullable final String deepPageUrl,
+                  @Nullable final String deepLinkUrl,
                   @Nullable List<TrackingEvent> clickTrackers,
                   @Nullable List<TrackingEvent> creativeViewTrackers,
                   @NonNull final CreativeResource adConfig) {
@@ -108,7 +109,7 @@ public class EndCardConfig implements Serializable {
         this.rewardTime = rewardTime;
         this.closeTime = closeTime;
         this.interactionType = interactionType;
-        this.deepLinkUrl = deepPageUrl;
+        this.deepLinkUrl = deepLinkUrl;
         this.landingPageUrl = landingPageUrl;
         this.clickTrackers = clickTrackers;
         this.creativeViewTrackers = creativeViewTrackers;
@@ -238,7 +239,7 @@ public class EndCardConfig implements Serializable {
 
         url = adUnit.getMacroCommon().macroProcess(url);
 
-        if (adUnit.getAd_source_channel().equals("2000")) {
+        if (adUnit.getAd_source_channel().equals(AdConstants.SOURCE_CHANNEL_2000)) {
             GDTConvertRequest request = new GDTConvertRequest(url, new GDTConvertListener() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
@@ -257,7 +258,7 @@ public class EndCardConfig implements Serializable {
                             RewardVideoMacroCommon macroCommon = adUnit.getMacroCommon();
 
                             if (macroCommon instanceof RewardVideoMacroCommon) {
-                                ((RewardVideoMacroCommon) macroCommon).addMarcoKey(RewardVideoMacroCommon.RewardVideoMarco._CLICKID_, clickid);
+                                macroCommon.addMarcoKey(RewardVideoMacroCommon.RewardVideoMarco._CLICKID_, clickid);
                             }
                             // The download uses the link from the reply, not the URL that was
                             // sent.
@@ -287,7 +288,7 @@ public class EndCardConfig implements Serializable {
                 return;
             }
             // This tag lets onAdClosed drop the request with cancelAll.
-            request.setTag((Object) "GDTRequestConvert");
+            request.setTag("GDTRequestConvert");
             requestQueue.add(request);
         } else {
             startDownload(context, adUnit, url, coordinate, isCompanion);
@@ -478,8 +479,7 @@ public class EndCardConfig implements Serializable {
 
         if (!TextUtils.isEmpty(this.deepLinkUrl)) {
 
-            String url = this.deepLinkUrl;
-            openLandingPage(adUnit, context, adUnit.getMacroCommon().macroProcess(url), coordinate, isCompanion);
+            openLandingPage(adUnit, context, adUnit.getMacroCommon().macroProcess(this.deepLinkUrl), coordinate, isCompanion);
 
         } else {
 
@@ -516,7 +516,7 @@ public class EndCardConfig implements Serializable {
      */
     public void trackClickEvent(final String sub_category, final String category, BaseAdUnit adUnit, final String type, final String deepLink, final String url, String coordinate) {
 
-        EventTracker eventManager = EventTracker.getInstance();
+        EventTracker eventTracker = EventTracker.getInstance();
 
         Map<String, String> exts = new HashMap<>();
 
@@ -530,7 +530,7 @@ public class EndCardConfig implements Serializable {
             exts.put("coordinate", coordinate);
         }
 
-        eventManager.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, exts);
+        eventTracker.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, exts);
     }
 
     /**
@@ -539,12 +539,12 @@ public class EndCardConfig implements Serializable {
      */
     public void trackTargetUrl(final String category, BaseAdUnit adUnit, final String type, final String url) {
 
-        EventTracker eventManager = EventTracker.getInstance();
+        EventTracker eventTracker = EventTracker.getInstance();
 
         Map<String, String> ext = new HashMap<>();
         ext.put("final_url", url);
 
-        eventManager.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, ext);
+        eventTracker.track(adUnit, EventType.SIGMOB_TRACKING, AdType.REWARDED_VIDEO, type, category, ext);
     }
 
     /**

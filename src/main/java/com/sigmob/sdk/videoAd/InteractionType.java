@@ -13,8 +13,8 @@ public enum InteractionType {
 
     private final int value;
 
-    InteractionType(int i) {
-        this.value = i;
+    InteractionType(int value) {
+        this.value = value;
     }
 
     public int getValue() {

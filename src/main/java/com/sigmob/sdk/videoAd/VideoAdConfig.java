@@ -110,8 +110,8 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
      * Sorts each tracking entry into its list by event type. Event types not listed here are
      * ignored.
      */
-    private void dispatchTrackings(@NonNull BaseAdUnit BaseAdUnit, SdkConfig adStatus) {
-        List<Tracking> tracking = BaseAdUnit.getAd_tracking();
+    private void dispatchTrackings(@NonNull BaseAdUnit adUnit, SdkConfig adStatus) {
+        List<Tracking> tracking = adUnit.getAd_tracking();
         for (Tracking tk : tracking
                 ) {
             switch (tk.tracking_event_type) {
@@ -188,21 +188,21 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
     /**
      * initEndCard must run before anything that attaches trackers to the end card.
      */
-    public static VideoAdConfig create(BaseAdUnit BaseAdUnit) {
+    public static VideoAdConfig create(BaseAdUnit adUnit) {
         VideoAdConfig videoAdConfig = new VideoAdConfig();
         
         
-        videoAdConfig.setSplashFilePath(BaseAdUnit.getVideoPath());
-        videoAdConfig.initEndCard(BaseAdUnit);
+        videoAdConfig.setSplashFilePath(adUnit.getVideoPath());
+        videoAdConfig.initEndCard(adUnit);
         
         
         videoAdConfig.setAdPrepared(true);
 
 
-        videoAdConfig.setReciprocalMillis(BaseAdUnit.getMaterial().video_reciprocal_millisecond);
+        videoAdConfig.setReciprocalMillis(adUnit.getMaterial().video_reciprocal_millisecond);
 
         // The SdkConfig call below overwrites this value, because the setter only assigns.
-        videoAdConfig.setEndCardShown(BaseAdUnit.getMaterial().creative_type != CreativeType.CreativeTypeVideo_transparent_html.getCode());
+        videoAdConfig.setEndCardShown(adUnit.getMaterial().creative_type != CreativeType.CreativeTypeVideo_transparent_html.getCode());
         // Clamped to 0..100 and used by capDuration as a percentage of stream length.
         videoAdConfig.setVideoDuration(SdkConfig.getInstance().getVideoDuration());
         videoAdConfig.setVideoOrientation(SdkConfig.getInstance().getVideoOrientation());
@@ -412,11 +412,10 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
 
         RewardVideoMacroCommon macroCommon = adUnit.getMacroCommon();
         if (macroCommon instanceof RewardVideoMacroCommon) {
-            RewardVideoMacroCommon rewardVideoMacroCommon = (RewardVideoMacroCommon) macroCommon;
             // The end time is in whole seconds, so 15500 ms gives "15". Progress is fixed at 100
             // on completion.
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoDuration / 1000));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(100));
+            macroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoDuration / 1000));
+            macroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(100));
         }
 
         AdEventSender.send(adUnit, AdEventType.AD_COMPLETE);
@@ -428,11 +427,10 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
 
         RewardVideoMacroCommon macroCommon = adUnit.getMacroCommon();
         if (macroCommon instanceof RewardVideoMacroCommon) {
-            RewardVideoMacroCommon rewardVideoMacroCommon = (RewardVideoMacroCommon) macroCommon;
             // Both current and start time get the duration in whole seconds.
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._CUR_TIME_, String.valueOf(videoDuration / 1000));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._START_TIME_, String.valueOf(videoDuration / 1000));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._PLAYFIRSTFRAME_, String.valueOf(1));
+            macroCommon.addMarcoKey(RewardVideoMarco._CUR_TIME_, String.valueOf(videoDuration / 1000));
+            macroCommon.addMarcoKey(RewardVideoMarco._START_TIME_, String.valueOf(videoDuration / 1000));
+            macroCommon.addMarcoKey(RewardVideoMarco._PLAYFIRSTFRAME_, String.valueOf(1));
         }
 
         AdEventSender.send(adUnit, AdEventType.AD_START);
@@ -488,11 +486,10 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
 
         RewardVideoMacroCommon macroCommon = adUnit.getMacroCommon();
         if (macroCommon instanceof RewardVideoMacroCommon) {
-            RewardVideoMacroCommon rewardVideoMacroCommon = (RewardVideoMacroCommon) macroCommon;
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoCurrentPosition / 1000));
+            macroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoCurrentPosition / 1000));
             // Integer percent: 7500*100/30000 gives 25. A videoDuration of 0 throws
             // ArithmeticException, and the product overflows int above about 21.4 million ms.
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(videoCurrentPosition * 100 / videoDuration));
+            macroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(videoCurrentPosition * 100 / videoDuration));
         }
         AdEventSender.send(adUnit, AdEventType.AD_SKIP);
 
@@ -526,13 +523,12 @@ public class VideoAdConfig extends AdTrackingInfo implements Serializable {
 
         RewardVideoMacroCommon macroCommon = adUnit.getMacroCommon();
         if (macroCommon instanceof RewardVideoMacroCommon) {
-            RewardVideoMacroCommon rewardVideoMacroCommon = (RewardVideoMacroCommon) macroCommon;
             // Same integer percent as in reportSkip, with the same zero-duration and overflow
             // limits.
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(videoCurrentPosition * 100 / videoDuration));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._COMPLETED_, String.valueOf(1));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._PLAYLASTFRAME_, String.valueOf(1));
-            rewardVideoMacroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoCurrentPosition / 1000));
+            macroCommon.addMarcoKey(RewardVideoMarco._PROGRESS_, String.valueOf(videoCurrentPosition * 100 / videoDuration));
+            macroCommon.addMarcoKey(RewardVideoMarco._COMPLETED_, String.valueOf(1));
+            macroCommon.addMarcoKey(RewardVideoMarco._PLAYLASTFRAME_, String.valueOf(1));
+            macroCommon.addMarcoKey(RewardVideoMarco._ENDTIME_, String.valueOf(videoCurrentPosition / 1000));
         }
         AdEventSender.send(adUnit, AdEventType.AD_FINISH);
     }

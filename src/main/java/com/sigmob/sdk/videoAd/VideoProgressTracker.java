@@ -98,34 +98,34 @@ class VideoProgressTracker extends RepeatingRunnable {
 
         final List<TrackingEvent> trackersToNotify = adConfig.getProgressTrackers(currentPos, videoLengthMs);
 
-        for (TrackingEvent TrackingEvent : trackersToNotify) {
+        for (TrackingEvent trackingEvent : trackersToNotify) {
 
-            if (TrackingEvent.getContent().equals(AdEventType.AD_PLAY_COMPLETE.name())) {
+            if (trackingEvent.getContent().equals(AdEventType.AD_PLAY_COMPLETE.name())) {
                 // vtime carries the total video length, not the current position.
                 reportQuartileEvent(videoLengthMs, "0.85");
 
 
-            } else if (TrackingEvent.getContent().equals(AdEventType.AD_PLAY_QUARTER.name())) {
+            } else if (trackingEvent.getContent().equals(AdEventType.AD_PLAY_QUARTER.name())) {
                 reportQuartileEvent(videoLengthMs, "0.25");
                 AdEventSender.send(playbackController.getAdUnit(), AdEventType.AD_PLAY_QUARTER);
 
-            } else if (TrackingEvent.getContent().equals(AdEventType.AD_PLAY_TWO_QUARTERS.name())) {
+            } else if (trackingEvent.getContent().equals(AdEventType.AD_PLAY_TWO_QUARTERS.name())) {
                 reportQuartileEvent(videoLengthMs, "0.50");
                 AdEventSender.send(playbackController.getAdUnit(), AdEventType.AD_PLAY_TWO_QUARTERS);
                 playbackController.updateViews();
 
-            } else if (TrackingEvent.getContent().equals(AdEventType.AD_PLAY_THREE_QUARTERS.name())) {
+            } else if (trackingEvent.getContent().equals(AdEventType.AD_PLAY_THREE_QUARTERS.name())) {
                 reportQuartileEvent(videoLengthMs, "0.75");
                 AdEventSender.send(playbackController.getAdUnit(), AdEventType.AD_PLAY_THREE_QUARTERS);
 
             } else {
 
                 // AD_START and URL-based trackers are handed to the controller here.
-                playbackController.onTrackingEvent(TrackingEvent.getContent());
+                playbackController.onTrackingEvent(trackingEvent.getContent());
             }
 
             // Marking each event keeps the next tick from sending it again.
-            TrackingEvent.setTracked();
+            trackingEvent.setTracked();
         }
     }
 }

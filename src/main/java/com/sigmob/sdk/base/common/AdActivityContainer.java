@@ -38,7 +38,7 @@ public abstract class AdActivityContainer {
         this.activityContext = activity;
         this.appContext = activity.getApplicationContext();
         // getActivity reads through this weak reference.
-        this.activityRef = new WeakReference(activity);
+        this.activityRef = new WeakReference<>(activity);
         this.broadcastId = broadcastId;
         this.host = host;
         // The layout is built on the application context, not the activity.
@@ -118,7 +118,7 @@ public abstract class AdActivityContainer {
     //返回持有的 Activity，已被回收时返回 null
 
     protected Activity getActivity() {
-        return this.activityRef != null ? (Activity) this.activityRef.get() : null;
+        return this.activityRef != null ? this.activityRef.get() : null;
     }
 
 }

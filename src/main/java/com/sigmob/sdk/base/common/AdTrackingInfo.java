@@ -97,7 +97,6 @@ public class AdTrackingInfo implements Serializable {
      * Every tracker list and extras start as empty, non-null collections.
      */
     protected AdTrackingInfo() {
-        this.adType = AdType.UNDEFINED;
         this.adListeners = new ArrayList();
         this.impressionTrackers = new ArrayList();
         this.closeTrackers = new ArrayList();
@@ -130,14 +129,14 @@ public class AdTrackingInfo implements Serializable {
         // wrapped as it is.
         Preconditions.checkNotNull(urlStrings);
 
-        List<TrackingEvent> impressionTrackerList = new ArrayList();
-        Iterator iterator = urlStrings.iterator();
+        List<TrackingEvent> trackers = new ArrayList<>();
+        Iterator<String> iterator = urlStrings.iterator();
         while (iterator.hasNext()) {
-            String url = (String) iterator.next();
+            String url = iterator.next();
 
-            impressionTrackerList.add(new TrackingEvent(url));
+            trackers.add(new TrackingEvent(url));
         }
-        return impressionTrackerList;
+        return trackers;
     }
 
 

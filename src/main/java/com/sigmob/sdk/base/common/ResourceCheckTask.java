@@ -23,8 +23,8 @@ class ResourceCheckTask extends AsyncTask {
      * pendingTaskCount, and only the task that brings it to zero reports the outcome.
      */
     final ResourceManager owner;
-    private BaseAdUnit adUnit = null;
-    private FileDownloadRequest request = null;
+    private BaseAdUnit adUnit;
+    private FileDownloadRequest request;
 
     ResourceCheckTask(ResourceManager owner, BaseAdUnit adUnit, FileDownloadRequest request) {
 
@@ -59,7 +59,7 @@ class ResourceCheckTask extends AsyncTask {
                     //校验 video MD5
                     if (!adUnit.checkVideoValid()) {
 
-                        // g is set to 0 here and to 1 on success, before each report is sent.
+                        // checkResult is set to 0 here and to 1 on success, before each report is sent.
                         request.checkResult = 0;
                         owner.reportFileCheckResult(request, adUnit, "md5 fail", 0);
 
