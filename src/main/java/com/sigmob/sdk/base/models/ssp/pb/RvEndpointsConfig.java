@@ -38,8 +38,8 @@ public final class RvEndpointsConfig extends AndroidMessage<RvEndpointsConfig, R
         this(ads, strategy, ByteString.EMPTY);
     }
 
-    public RvEndpointsConfig(String ads, String strategy, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public RvEndpointsConfig(String ads, String strategy, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.ads = ads;
         this.strategy = strategy;
     }

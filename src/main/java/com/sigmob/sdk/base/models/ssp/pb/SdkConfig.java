@@ -54,8 +54,8 @@ public final class SdkConfig extends AndroidMessage<SdkConfig, SdkConfig.Builder
         this(endpoints, configRefresh, appOrientation, rv, splash, disableUpAppInfo, report_log, ByteString.EMPTY);
     }
 
-    public SdkConfig(CommonEndpointsConfig endpoints, Integer configRefresh, Integer appOrientation, RvConfig rv, SplashConfig splash, Boolean disableUpAppInfo, Integer report_log, ByteString byteString) {
-        super(ADAPTER, byteString);
+    public SdkConfig(CommonEndpointsConfig endpoints, Integer configRefresh, Integer appOrientation, RvConfig rv, SplashConfig splash, Boolean disableUpAppInfo, Integer report_log, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
         this.endpoints = endpoints;
         this.configRefresh = configRefresh;
         this.appOrientation = appOrientation;

@@ -12,7 +12,6 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import okio.ByteString;
@@ -124,7 +123,6 @@ public final class Strategy extends AndroidMessage<Strategy, Strategy.Builder> {
 
     public Builder() {
       this.name = "";
-      this.options = new HashMap<>();
       this.adapter = "";
       this.options = Internal.newMutableMap();
     }
